@@ -1,0 +1,42 @@
+package com.calrolor.android.ui.home.news;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class NewsViewModel_HiltModules {
+  private NewsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match KeyModule's string exactly, or the ViewModel cannot be looked up by
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.calrolor.android.ui.home.news.NewsViewModel")
+    public abstract ViewModel binds(NewsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey on binds, package included.
+      return "com.calrolor.android.ui.home.news.NewsViewModel";
+    }
+  }
+}

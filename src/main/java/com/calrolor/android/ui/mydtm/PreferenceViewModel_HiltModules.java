@@ -1,0 +1,42 @@
+package com.calrolor.android.ui.mydtm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PreferenceViewModel_HiltModules {
+  private PreferenceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match KeyModule's string exactly, or PreferenceViewModel cannot be found
+     * under its name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.calrolor.android.ui.mydtm.PreferenceViewModel")
+    public abstract ViewModel binds(PreferenceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey above.
+      return "com.calrolor.android.ui.mydtm.PreferenceViewModel";
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.calrolor.android.ui.season.prov
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.calrolor.android.R
+import com.calrolor.android.helpers.accordion.AccordionView
+
+class TitleViewHolder(itemView: View) : AccordionView.ViewHolder(itemView) {
+
+    companion object {
+        /**
+         * attachToRoot is false so the parent's layout params apply while the accordion adds the
+         * view itself.
+         */
+        fun create(parent: ViewGroup): TitleViewHolder {
+            val view = LayoutInflater
+                .from(parent.context)
+                .inflate(R.layout.accordion_row_title, parent, false)
+            return TitleViewHolder(view)
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package dorronix.accordion_library
 
 import android.view.ViewGroup
+import com.calrolor.android.helpers.accordion.AccordionView
 
 interface AccordionAdapter {
 

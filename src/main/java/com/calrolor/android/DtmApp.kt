@@ -14,14 +14,14 @@ import com.google.firebase.FirebaseApp
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class DtmApp : Application() {
+@HiltAndroidApp(Application::class)
+class DtmApp : Hilt_DtmApp() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set first so that getInstance() returns the running application for anything called
-        // later in onCreate.
-        Instance = this
+        // Set first so that instance is the running application for anything called later in
+        // onCreate.
+        instance = this
         FirebaseApp.initializeApp(this)
         // Built before initBatch, which reads "sso_tid" through Prefs.
         Prefs.Builder()
@@ -73,14 +73,14 @@ class DtmApp : Application() {
         Batch.Push.setNotificationsColor(getColor(R.color.darkBlue))
         // The Batch user is tied to the stored SSO id only when one exists; otherwise Batch keeps
         // its anonymous identity.
-        Prefs.getString("sso_tid")?.let {
+        Prefs.getString("sso_tid", null)?.let {
             Batch.User.editor().setIdentifier(it).save()
         }
     }
 
     companion object {
-        private var Instance: DtmApp = DtmApp()
-        fun getInstance(): DtmApp { return Instance!! }
+        lateinit var instance: DtmApp
+            private set
         var videoLicensed = false
         var globals: Globals? = null
         var locale = "de"

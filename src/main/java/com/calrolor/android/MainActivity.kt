@@ -19,8 +19,8 @@ import com.google.android.gms.location.LocationServices
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -29,7 +29,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupStatusBar(this, binding.root)
+        setupStatusBar(binding.root)
         val navView = binding.bottomNavigation
         val navController = findNavController(R.id.navHostFragment)
         // Menu item ids must match navigation destination ids. Returning true marks the tapped

@@ -142,17 +142,17 @@ class AVVPlayer(
 
     init {
         overlays.run {
-            setRemoteDeviceInfo(remoteDeviceInfoDelegate)
-            setSubtitles(subtitleOverlayDelegate)
-            setControls(controlOverlayDelegate)
-            setAds(adOverlayDelegate)
-            setLoadingIndicator(loadingIndicatorDelegate)
-            setPreview(previewOverlayDelegate)
-            setFeatures(featureOverlayDelegate)
-            setEndScreen(endScreenOverlayDelegate)
-            setError(errorOverlayDelegate)
-            setDebug(AVVDefaultDebugViewDelegate())
-            setWatermark(AVVDefaultWatermarkOverlay())
+            remoteDeviceInfo = remoteDeviceInfoDelegate
+            subtitles = subtitleOverlayDelegate
+            controls = controlOverlayDelegate
+            ads = adOverlayDelegate
+            loadingIndicator = loadingIndicatorDelegate
+            preview = previewOverlayDelegate
+            features = featureOverlayDelegate
+            endScreen = endScreenOverlayDelegate
+            error = errorOverlayDelegate
+            debug = AVVDefaultDebugViewDelegate()
+            watermark = AVVDefaultWatermarkOverlay()
         }
 
         // The player receives its own view's size callbacks, which is how a deferred setup
@@ -236,7 +236,7 @@ class AVVPlayer(
 
         // If the view already has a size, loading starts now. Otherwise onPlayerViewSizeKnown
         // starts it once layout reports a size, so nothing is loaded before the view is measured.
-        if (playerView.isDrawn) {
+        if (playerView.isDrawn()) {
             AVVLog.d("PlayerView", "onPlayerViewAlreadyDrawn(${playerView.width}, ${playerView.height})")
             onPlayerViewIsDrawn()
         }
@@ -421,7 +421,7 @@ class AVVPlayer(
     internal fun composeStreamUrl(config: AVVConfig) {
         val urlInfo = config.streamUrlProviderInfo
         val streamUrlProvider = streamUrlProviderFactory.createStreamUrlProvider(urlInfo.providerClass)
-        streamUrlProvider.setRequestData(config.streamUrlProviderInfo.requestData)
+        streamUrlProvider.requestData = config.streamUrlProviderInfo.requestData
 
         streamUrlProvider
             .streamUrl(urlInfo.data, config.drmData)
@@ -485,7 +485,7 @@ class AVVPlayer(
     private fun createControlOverlay(config: AVVConfig) {
         playerControlBinding.run {
 
-            this.config = config
+            setConfig(config)
 
             featureOverlayCreator = FeatureOverlayCreator(
                 config,

@@ -45,6 +45,14 @@ fun String.ifNotEmpty(): String? {
         null
 }
 
+@JvmName("ifNotEmptyOf")
+fun ifNotEmpty(text: String): String? = text.ifNotEmpty()
+
+@JvmName("readableDurationOf")
+fun fromMillisToReadableDuration(millis: Long): String = millis.fromMillisToReadableDuration()
+
+fun Int.fromMillisToReadableDuration(): String = toLong().fromMillisToReadableDuration()
+
 fun Long.fromMillisToReadableDuration() : String {
 
     val formatBuilder = StringBuilder()

@@ -30,7 +30,7 @@ class AVVUrlUtil {
             }
         }
 
-        fun areAllUrlsValid(urls: Array<String?>) : List<String> {
+        fun areAllUrlsValid(vararg urls: String?) : List<String> {
             val invalidUrls = mutableListOf<String>()
             // Null entries are skipped. An empty result means every non-null URL is valid.
             urls.forEach { url ->

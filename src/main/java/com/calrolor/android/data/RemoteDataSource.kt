@@ -147,7 +147,7 @@ class RemoteDataSource(private val apiService: ApiService, private val retrofit:
             val errorResponse = ErrorUtils.parseError(result, retrofit)
             Result.error((errorResponse?.message ?: defaultErrorMessage) + " (${result.code()})", errorResponse)
         } catch (e: Throwable) {
-            Result.error(e.localizedMessage ?: "Unknown Error", Error(errorNetwork = true))
+            Result.error(e.localizedMessage ?: "Unknown Error", Error(networkError = true))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calrolor.android.data
 
+import com.calrolor.android.Constants
 import com.calrolor.android.data.model.ApiEvent
 import com.calrolor.android.data.model.ApiPreferenceQuestionAnswers
 import com.calrolor.android.data.model.ApiPreferences
@@ -43,7 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class Repository(
-    private val dataSource: RemoteDataSource,
+    internal val dataSource: RemoteDataSource,
     private val videoDataSource: RemoteVideoDataSource,
     private val auth: DTMAuth
 ) {
@@ -74,19 +75,7 @@ class Repository(
 
     suspend fun fetchNews(
         raceSeries: RaceSeries,
-    ): Flow<Result<List<Tile>>> {
-        return flow {
-            emit(Result.loading())
-            val news = dataSource.getNews(
-                doc = "news",
-                limit = ApiLimit.INDEX_LIMIT.amount,
-                dateStart = Calendar.getInstance().getDate(),
-                newsType = raceSeries.value,
-                documentTypes = listOf("news", "highlight", "testimonial")
-            )
-            emit(news.mapNews())
-        }
-    }
+    ): Flow<Result<List<Tile>>> = flow { fetchNewsFlow(this, raceSeries) }
 
     suspend fun fetchNewsByTag(
         tags: String
@@ -100,34 +89,16 @@ class Repository(
 
     suspend fun fetchHighlights(
         raceSeries: RaceSeries,
-    ): Flow<Result<List<Tile>>> {
-        return flow {
-            emit(Result.loading())
-            val news = dataSource.getNews(
-                doc = "highlights",
-                limit = ApiLimit.INDEX_LIMIT.amount,
-                dateStart = Calendar.getInstance().getDate(),
-                newsType = raceSeries.value,
-                documentTypes = listOf("news", "highlights", "testimonial")
-            )
-            emit(news.mapNews())
-        }
-    }
+    ): Flow<Result<List<Tile>>> = flow { fetchHighlightsFlow(this, raceSeries) }
 
     /**
      * single
      */
 
     suspend fun fetchNewsDetail(
-        slug: String,
-        id: String
-    ): Flow<Result<NewsDetail?>> {
-        return flow {
-            emit(Result.loading())
-            val news = dataSource.getNewsDetail(slug, id)
-            emit(news.mapNewsDetail())
-        }
-    }
+        slug: String?,
+        id: String?
+    ): Flow<Result<NewsDetail>> = flow { fetchNewsDetailFlow(this, slug, id) }
 
     suspend fun fetchVideoFeed(
         filter: Int,
@@ -152,16 +123,8 @@ class Repository(
      * single
      */
 
-    suspend fun fetchLegalPage(type: LegalType): Flow<Result<LegalPage?>> {
-        return flow {
-            emit(Result.loading())
-            val page = dataSource.getInfoPage(
-                doc = type.value,
-                limit = ApiLimit.SINGLE_LIMIT.amount
-            )
-            emit(page.mapLegal())
-        }
-    }
+    suspend fun fetchLegalPage(type: LegalType): Flow<Result<LegalPage>> =
+        flow { fetchLegalPageFlow(this, type) }
 
     suspend fun fetchEvents(): Flow<Result<List<Event>>> {
         return flow {
@@ -175,7 +138,7 @@ class Repository(
      * single
      */
 
-    suspend fun fetchEventDetail(slug: String): Flow<Result<EventDetail?>> {
+    suspend fun fetchEventDetail(slug: String): Flow<Result<EventDetail>> {
         return flow {
             emit(Result.loading())
             val event = dataSource.getEventDetail(slug)
@@ -183,21 +146,8 @@ class Repository(
         }
     }
 
-    suspend fun fetchStandings(raceSeries: RaceSeries): Flow<Result<List<Driver>>> {
-        return flow {
-            emit(Result.loading())
-            // Standings for the 2022 season are requested, and driverMap also needs a 2022 driver
-            // season.
-            val stands = dataSource.getStandings(
-                filter = raceSeries.queryID,
-                season = "2022"
-            )
-            // Drivers are fetched after standings and already filtered to this series, so
-            // standings only match drivers of the same series.
-            val drivers = dataSource.getDrivers().mapDrivers(raceSeries)
-            emit(stands.mapStandings(drivers))
-        }
-    }
+    suspend fun fetchStandings(raceSeries: RaceSeries): Flow<Result<List<Driver>>> =
+        flow { fetchStandingsFlow(this, raceSeries) }
 
     suspend fun fetchResults(
         raceSeries: RaceSeries,
@@ -228,7 +178,7 @@ class Repository(
      * single
      */
 
-    suspend fun fetchDriverDetail(slug: String): Flow<Result<Driver?>> {
+    suspend fun fetchDriverDetail(slug: String): Flow<Result<Driver>> {
         return flow {
             emit(Result.loading())
             val driver = dataSource.getDriverDetail(slug)
@@ -240,7 +190,7 @@ class Repository(
      * single
      */
 
-    suspend fun fetchPreferencesData(): Flow<Result<List<PreferenceQuestion>?>> {
+    suspend fun fetchPreferencesData(): Flow<Result<List<PreferenceQuestion>>> {
         return flow {
             emit(Result.loading())
             val preferences = dataSource.getPreferencesData()
@@ -252,7 +202,7 @@ class Repository(
      * single globals
      */
 
-    suspend fun fetchGlobals(): Flow<Result<Globals?>> {
+    suspend fun fetchGlobals(): Flow<Result<Globals>> {
         return flow {
             emit(Result.loading())
             val global = dataSource.getGlobals()
@@ -264,9 +214,9 @@ class Repository(
         // Answers are sent even without a tid, with an empty userId in that case.
         dataSource.sendPreferences(
             ApiPreferenceQuestionAnswers(
-                app = "APP_ANDROID",
-                userId = auth.getTid() ?: "",
-                answers = prefs
+                source = "APP_ANDROID",
+                userId = auth.tid ?: "",
+                preferences = prefs
             )
         )
     }
@@ -275,7 +225,7 @@ class Repository(
      * Partners
      */
 
-    suspend fun fetchPartners(): Flow<Result<List<Partner>?>> {
+    suspend fun fetchPartners(): Flow<Result<List<Partner>>> {
         return flow {
             emit(Result.loading())
             val partners = dataSource.getPartners()
@@ -286,10 +236,10 @@ class Repository(
     /**
      * Race PDF
      */
-    suspend fun fetchPDFLink(): Flow<Result<ApiImage?>> {
+    suspend fun fetchPDFLink(): Flow<Result<ApiImage>> {
         return flow {
             emit(Result.loading())
-            val linkData = dataSource.getModuleGeneric(document = "cl5jam3ex0yk50bw6clconk2x")
+            val linkData = dataSource.getModuleGeneric("cl5jam3ex0yk50bw6clconk2x")
             emit(linkData.mapRacePDF())
         }
     }
@@ -298,12 +248,12 @@ class Repository(
      * Mappers.
      */
 
-    private fun Result<ApiStage>.mapStage(): Result<Stage?> {
+    private fun Result<ApiStage>.mapStage(): Result<Stage> {
         // Only the first page is kept. It is null when the list is empty or absent.
         return Result(status, data?.pages?.firstOrNull(), error, message)
     }
 
-    private fun Result<ApiNews>.mapNews(): Result<List<Tile>?> {
+    internal fun Result<ApiNews>.mapNews(): Result<List<Tile>> {
         return Result(
             status,
             data?.newses?.map {
@@ -321,7 +271,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiNewsDetail>.mapNewsDetail(): Result<NewsDetail?> {
+    internal fun Result<ApiNewsDetail>.mapNewsDetail(): Result<NewsDetail> {
         return Result(
             status,
             data?.newses?.firstOrNull(),
@@ -330,7 +280,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiVideoFeed>.mapVideos(): Result<List<VideoTile>?> {
+    private fun Result<ApiVideoFeed>.mapVideos(): Result<List<VideoTile>> {
         return Result(
             status,
             data?.data?.map {
@@ -340,7 +290,7 @@ class Repository(
                     it.id,
                     it.editorial.translations.localized.title ?: "",
                     it.event.category1?.name ?: "",
-                    "https://images.example/image/800x450/${it.editorial.image.path}",
+                    "${Constants.videoThumbnailURL}${it.editorial.image.path}",
                     it.distributionType.name,
                     it.status,
                     listOfNotNull(it.event.category1, it.event.category2, it.event.category3)
@@ -351,7 +301,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiInfoPage>.mapLegal(): Result<LegalPage?> {
+    internal fun Result<ApiInfoPage>.mapLegal(): Result<LegalPage> {
         return Result(
             status,
             this.data?.infoPages?.firstOrNull(),
@@ -360,7 +310,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiEvent>.mapEvents(): Result<List<Event>?> {
+    private fun Result<ApiEvent>.mapEvents(): Result<List<Event>> {
         return Result(
             status,
             data?.events?.filter {
@@ -375,7 +325,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiEventDetail>.mapEventDetail(): Result<EventDetail?> {
+    private fun Result<ApiEventDetail>.mapEventDetail(): Result<EventDetail> {
         return Result(
             status,
             data?.events?.firstOrNull(),
@@ -384,7 +334,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiStandings>.mapStandings(d: Result<List<Driver>?>): Result<List<Driver>?> {
+    internal fun Result<ApiStandings>.mapStandings(d: Result<List<Driver>>): Result<List<Driver>> {
 
         val response: Result<List<DriverStanding>> = try {
 
@@ -434,7 +384,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiResults>.mapResults(): Result<List<WigeResultContainer>?> {
+    private fun Result<ApiResults>.mapResults(): Result<List<WigeResultContainer>> {
 
         try {
 
@@ -461,7 +411,7 @@ class Repository(
         }
     }
 
-    private fun Result<ApiDrivers>.mapDrivers(raceSeries: RaceSeries): Result<List<Driver>?> {
+    internal fun Result<ApiDrivers>.mapDrivers(raceSeries: RaceSeries): Result<List<Driver>> {
         return Result(
             status,
             data?.drivers?.filter { driver ->
@@ -472,7 +422,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiDrivers>.mapDriverDetail(): Result<Driver?> {
+    private fun Result<ApiDrivers>.mapDriverDetail(): Result<Driver> {
         return Result(
             status,
             data?.drivers?.firstOrNull(),
@@ -496,7 +446,7 @@ class Repository(
                 )
     }
 
-    private fun Result<ApiPreferences>.mapPreferenceData(): Result<List<PreferenceQuestion>?> {
+    private fun Result<ApiPreferences>.mapPreferenceData(): Result<List<PreferenceQuestion>> {
         return Result(
             status,
             data?.userPreferences?.firstOrNull()?.userPreferenceQuestions,
@@ -505,7 +455,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiGlobals>.mapGlobals(): Result<Globals?> {
+    private fun Result<ApiGlobals>.mapGlobals(): Result<Globals> {
         return Result(
             status,
             data?.globalses?.firstOrNull()?.i18n,
@@ -514,7 +464,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiPartners>.mapPartners(): Result<List<Partner>?> {
+    private fun Result<ApiPartners>.mapPartners(): Result<List<Partner>> {
         return Result(
             status,
             data?.partners,
@@ -523,7 +473,7 @@ class Repository(
         )
     }
 
-    private fun Result<ApiModuleGeneric>.mapRacePDF(): Result<ApiImage?> {
+    private fun Result<ApiModuleGeneric>.mapRacePDF(): Result<ApiImage> {
         return Result(
             status,
             data?.moduleGeneric?.imageOne,

@@ -15,5 +15,5 @@ internal suspend fun Repository.fetchHighlightsFlow(
     // by the raceSeries argument.
     val locatorId = if (raceSeries == RaceSeries.Trophy) "newsHighlightsRaceSeries" else "newsHighlights"
     val apiResult = dataSource.getHighlights(locatorId, raceSeries)
-    collector.emit(mapNews(apiResult))
+    collector.emit(apiResult.mapNews())
 }

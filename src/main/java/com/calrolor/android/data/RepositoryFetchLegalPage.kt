@@ -19,5 +19,5 @@ internal suspend fun Repository.fetchLegalPageFlow(
         LegalType.IMPRINT -> if (DtmApp.locale == "de") "impressum" else "imprint"
     }
     val apiResult = dataSource.getLegalPage(locator)
-    collector.emit(mapLegal(apiResult))
+    collector.emit(apiResult.mapLegal())
 }

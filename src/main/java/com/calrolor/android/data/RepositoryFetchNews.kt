@@ -15,5 +15,5 @@ internal suspend fun Repository.fetchNewsFlow(
     // along.
     val locatorId = if (raceSeries == RaceSeries.Trophy) "newsByRaceSeries" else "news"
     val apiResult = dataSource.getNews(locatorId, raceSeries)
-    collector.emit(mapNews(apiResult))
+    collector.emit(apiResult.mapNews())
 }

@@ -19,5 +19,5 @@ internal suspend fun Repository.fetchNewsDetailFlow(
     } else {
         Result.error("No slug or id provided", null)
     }
-    collector.emit(mapNewsDetail(apiResult))
+    collector.emit(apiResult.mapNewsDetail())
 }

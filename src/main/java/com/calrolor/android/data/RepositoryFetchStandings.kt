@@ -16,5 +16,5 @@ internal suspend fun Repository.fetchStandingsFlow(
     // The two requests run one after the other; drivers are mapped for the same raceSeries before
     // mapStandings combines them.
     val driversApiResult = dataSource.getDrivers()
-    collector.emit(mapStandings(wigeApiResult, mapDrivers(driversApiResult, raceSeries)))
+    collector.emit(wigeApiResult.mapStandings(driversApiResult.mapDrivers(raceSeries)))
 }

@@ -1,5 +1,6 @@
 package com.calrolor.android.di
 
+import com.calrolor.android.Constants
 import com.calrolor.android.DtmApp
 import com.calrolor.android.data.ApiService
 import com.calrolor.android.data.RemoteDataSource
@@ -41,8 +42,8 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideCache(): Cache {
-        // DtmApp.Instance must already be set when this is first provided.
-        return Cache(DtmApp.Instance.cacheDir, CACHE_SIZE)
+        // DtmApp.instance must already be set when this is first provided.
+        return Cache(DtmApp.instance.cacheDir, CACHE_SIZE)
     }
 
     @Provides
@@ -65,10 +66,11 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @ApiClient
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.motorsport.example/")
+            .baseUrl(Constants.BASE_URL)
             .client(okHttpClient)
             .build()
         return retrofit
@@ -76,10 +78,11 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @VideoClient
     fun provideVideoRetrofit(okHttpClient: OkHttpClient): Retrofit {
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://tv.motorsport.example/api/v2/")
+            .baseUrl(Constants.BASE_VIDEO_URL)
             .client(okHttpClient)
             .build()
         return retrofit
@@ -87,20 +90,20 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
+    fun provideApiService(@ApiClient retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
 
     @Singleton
     @Provides
-    fun provideVideoApiService(retrofit: Retrofit): VideoApiService = retrofit.create(VideoApiService::class.java)
+    fun provideVideoApiService(@VideoClient retrofit: Retrofit): VideoApiService = retrofit.create(VideoApiService::class.java)
 
     @Singleton
     @Provides
-    fun provideDataSource(apiService: ApiService, retrofit: Retrofit) =
+    fun provideDataSource(apiService: ApiService, @ApiClient retrofit: Retrofit) =
         RemoteDataSource(apiService, retrofit)
 
     @Singleton
     @Provides
-    fun provideVideoDataSource(apiService: VideoApiService, retrofit: Retrofit) =
+    fun provideVideoDataSource(apiService: VideoApiService, @VideoClient retrofit: Retrofit) =
         RemoteVideoDataSource(apiService, retrofit)
 
     @Provides

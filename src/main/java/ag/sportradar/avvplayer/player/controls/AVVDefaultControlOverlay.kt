@@ -32,12 +32,12 @@ class AVVDefaultControlOverlay : AVVControlOverlayDelegate {
         // The inflated root is cast to ViewGroup, so this throws if the layout's root element is
         // not a ViewGroup.
         val playerControlVisibility = AVVPlayerControlVisibilityV2(view as ViewGroup,view.controlViewContainer, 500, 3000)
-        playerControlVisibility.setVisibilityChangeListener(object :
+        playerControlVisibility.visibilityChangeListener = object :
             AVVPlayerControlVisibilityV2.ControlVisibilityListener {
             override fun onVisibilityChanged(visible: Boolean) {
                 controlBinding.onControlsVisibilityChanged(visible)
             }
-        })
+        }
 
         // bind play/pause button
         controlBinding.bindPlayPauseButton(

@@ -46,7 +46,7 @@ import kotlin.math.abs
  * and forwards user actions to the media session and mode manager. A view bound more than once
  * gets one state object per bind, and each of them receives every callback.
  */
-class AVVPlayerControlBinding(
+open class AVVPlayerControlBinding(
     private val context: Context,
     private val mediaSession: MediaControllable,
     private val modeManager: AVVModeControllable
@@ -128,6 +128,18 @@ class AVVPlayerControlBinding(
         }
 
     override val playerControlObservers: MutableList<AVVPlayerControlsObserver> = mutableListOf()
+
+    /**
+     * A view a control overlay may register to cover the player while it is locked for a viewer.
+     */
+    var parentalLockView: View? = null
+
+    /**
+     * Called by a control overlay when it shows or hides its controls.
+     */
+    fun onControlsVisibilityChanged(visible: Boolean) {
+        controlsVisible = visible
+    }
 
     
     /**
@@ -626,7 +638,7 @@ class AVVPlayerControlBinding(
                 // This initial listener checks isPlaying, so the button works before any state
                 // callback; the first PLAYING or PAUSED state replaces it.
                 view.setOnClickListener {
-                    if (mediaSession.isPlaying) {
+                    if (mediaSession.isPlaying()) {
                         playerControlObservers.forEach { it.onPauseClicked() }
                         mediaSession.pause()
                         view.setImageResource(pauseDrawable)

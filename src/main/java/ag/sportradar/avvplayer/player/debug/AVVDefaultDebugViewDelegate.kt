@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.ui.DebugTextViewHelper
+import com.google.android.exoplayer2.util.DebugTextViewHelper
 
 class AVVDefaultDebugViewDelegate : AVVDebugViewDelegate {
     override fun onCreateDebugInfo(parent: ViewGroup, player: SimpleExoPlayer): View {

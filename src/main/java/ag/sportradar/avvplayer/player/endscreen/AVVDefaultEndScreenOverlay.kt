@@ -56,7 +56,7 @@ class AVVDefaultEndScreenOverlay : AVVEndScreenOverlayDelegate {
         parent: ViewGroup,
         avvConfig: AVVConfig,
         callback: AVVEndscreenCallback
-    ): View? {
+    ): View {
         // Converted width below 300 gives mini, above 900 gives large, and 300 to 900 inclusive
         // gives normal.
         val containerWidth = PxTpDpConverter.convert(parent.width).toInt()
@@ -209,7 +209,7 @@ class AVVDefaultEndScreenOverlay : AVVEndScreenOverlayDelegate {
         // The first related video already fills nextVideoFrame, so the list starts with the
         // second.
         val relatedVideos = avvConfig.endScreen.getRelatedVideosWithoutNextVideo()
-        recyclerViewAdapter.setRelatedVideos(relatedVideos)
+        recyclerViewAdapter.relatedVideos = relatedVideos
         relatedVideoList.adapter = recyclerViewAdapter
         return endScreenView
     }

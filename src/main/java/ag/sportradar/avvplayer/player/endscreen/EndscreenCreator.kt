@@ -48,13 +48,18 @@ class EndscreenCreator(
                 // second time after a manual choice.
                 countdownDisposable.clear()
                 adapter.onRemoveEndscreenView()
-                adapter.onPlayStream(relatedVideo)
+                adapter.onPlayStream(endScreenOverlay.onRelatedVideoSelected(relatedVideo))
             }
 
-            override fun replay() {
+            override fun replayVideo() {
                 countdownDisposable.clear()
                 adapter.onRemoveEndscreenView()
                 adapter.onReplayStream()
+            }
+
+            // Disposing, unlike clearing, also drops a countdown that only starts afterwards.
+            override fun stopCountdown() {
+                countdownDisposable.dispose()
             }
 
             override fun close() {
@@ -75,7 +80,7 @@ class EndscreenCreator(
 
             // Seconds become milliseconds here, e.g. a countdownSeconds of 10 starts at 10000; the
             // tick interval comes from the overlay.
-            CountdownObservable().start(startCounterAt, endScreenOverlay.getCountDownIntervalMs())
+            CountdownObservable().start(startCounterAt, endScreenOverlay.countDownIntervalMs)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
@@ -111,13 +116,13 @@ class EndscreenCreator(
         // Null either when countdown is off or when getNextVideo finds nothing; both lead to
         // onCountdownNotAvailable.
         return if (endscreenConfig.countdown) {
-            getNextVideo(endscreenConfig)
+            endscreenConfig.getNextVideo()
         } else null
     }
 
     interface Adapter{
         fun getParentView(): ViewGroup
-        fun onPlayStream(configConvertible: AVVPlayerConfigConvertible)
+        fun onPlayStream(configConvertible: AVVPlayerConfigConvertible?)
         fun onReplayStream()
         fun onRemoveEndscreenView()
         fun onEndscreenViewCreated(view: View)

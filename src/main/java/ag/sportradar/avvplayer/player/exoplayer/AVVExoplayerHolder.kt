@@ -104,6 +104,8 @@ class AVVExoplayerHolder(
         }
         return DefaultRenderersFactory(context)
             .setExtensionRendererMode(extensionRendererMode)
-            .experimentalSetMediaCodecOperationMode(settings.rendererSettings.operationMode.type)
+            .experimentalSetAsynchronousBufferQueueingEnabled(
+                settings.rendererSettings.operationMode != AVVMediaCodecOperationMode.SYNCHRONOUS
+            )
     }
 }

@@ -1,8 +1,7 @@
 package ag.sportradar.avvplayer.player.exoplayer
 
 /**
- * type is passed unchanged to experimentalSetMediaCodecOperationMode, so it must match that
- * library's values.
+ * Any mode but SYNCHRONOUS runs the codecs asynchronously, on a dedicated thread.
  */
 enum class AVVMediaCodecOperationMode(val type: Int) {
     SYNCHRONOUS(0),

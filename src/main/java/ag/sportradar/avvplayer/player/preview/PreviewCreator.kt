@@ -24,7 +24,7 @@ class PreviewCreator(
     private val adapter: PreviewCreator.Adapter) {
 
     interface Adapter {
-        val parentView: ViewGroup
+        fun getParentView(): ViewGroup
 
         fun onPlayStream()
         fun onPreviewViewCreated(view: View)
@@ -60,7 +60,7 @@ class PreviewCreator(
             }
         }
 
-        val view = previewOverlayDelegate.onCreatePreview(adapter.parentView, config, callback)
+        val view = previewOverlayDelegate.onCreatePreview(adapter.getParentView(), config, callback)
         adapter.onPreviewViewCreated(view)
 
         // The countdown only runs for PRE with a known start date; without a date there is no

@@ -7,23 +7,21 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.os.Build
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 
-import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.spherical.SingleTapListener
-import com.google.android.exoplayer2.ui.spherical.SphericalGLSurfaceView
 import com.google.android.exoplayer2.util.Assertions
 import com.google.android.exoplayer2.video.VideoListener
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 
 /**
  * Klasse welche das korrekte Video-Surface im Exoplayer anhand Android-Version und Feature-Config verwendet.
  */
-class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, SingleTapListener {
+class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener {
 
     private val surfaceType: AVVVideoSurfaceType
 
@@ -32,7 +30,7 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, Singl
 
     val view: AspectRatioFrameLayout
 
-    private var player: Player? = null
+    private var player: ExoPlayer? = null
 
     private var textureViewRotation = 0
 
@@ -56,10 +54,7 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, Singl
                 TextureView(context)
             }
             AVVVideoSurfaceType.MONO360_VIEW -> {
-                val surfaceView360 = SphericalGLSurfaceView(context)
-                // onSingleTapUp returns false, so taps on the 360 view are not consumed.
-                surfaceView360.setSingleTapListener(this)
-                surfaceView360
+                SphericalGLSurfaceView(context)
             }
             else -> {
                 // Default SurfaceView
@@ -72,7 +67,7 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, Singl
         view.addView(surfaceView, 0)
     }
 
-    fun setPlayer(player: Player?) {
+    fun setPlayer(player: ExoPlayer?) {
         // Callbacks touch views, so both this call and the player's application looper must be on
         // the main thread.
         Assertions.checkState(Looper.myLooper() == Looper.getMainLooper())
@@ -86,13 +81,13 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, Singl
         // The old player drops this listener and releases the surface so it stops rendering into
         // it.
         if (this.player != null) {
-            val oldVideoComponent: Player.VideoComponent? = this.player!!.videoComponent
+            val oldVideoComponent: ExoPlayer.VideoComponent? = this.player!!.videoComponent
             if (oldVideoComponent != null) {
                 oldVideoComponent.removeVideoListener(this)
                 if (surfaceView is TextureView) {
                     oldVideoComponent.clearVideoTextureView(surfaceView as TextureView?)
                 } else if (surfaceView is SphericalGLSurfaceView) {
-                    ((surfaceView as SphericalGLSurfaceView?)!!).setVideoComponent(null)
+                    oldVideoComponent.clearVideoSurfaceView(surfaceView as SphericalGLSurfaceView?)
                 } else if (surfaceView is SurfaceView) {
                     oldVideoComponent.clearVideoSurfaceView(surfaceView as SurfaceView?)
                 }
@@ -105,7 +100,7 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, Singl
                 if (surfaceView is TextureView) {
                     newVideoComponent.setVideoTextureView(surfaceView as TextureView?)
                 } else if (surfaceView is SphericalGLSurfaceView) {
-                    (surfaceView as SphericalGLSurfaceView?)!!.setVideoComponent(newVideoComponent)
+                    newVideoComponent.setVideoSurfaceView(surfaceView as SphericalGLSurfaceView?)
                 } else if (surfaceView is SurfaceView) {
                     newVideoComponent.setVideoSurfaceView(surfaceView as SurfaceView?)
                 }
@@ -198,9 +193,5 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener, Singl
         } else {
             textureView.setTransform(null)
         }
-    }
-
-    override fun onSingleTapUp(e: MotionEvent): Boolean {
-        return false
     }
 }

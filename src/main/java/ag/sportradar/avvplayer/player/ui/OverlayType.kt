@@ -1,6 +1,6 @@
 package ag.sportradar.avvplayer.player.ui
 
-internal enum class OverlayType(val index: Int) {
+enum class OverlayType(val index: Int) {
     EXO_PLAYER(0),
     WATERMARK(1),
     REMOTE_DEVICE_INFO(2),
@@ -20,7 +20,7 @@ internal enum class OverlayType(val index: Int) {
          * Returns null when no constant carries the given index, for example a negative or
          * out-of-range value.
          */
-        fun get(index: Int) : OverlayType? {
+        operator fun get(index: Int) : OverlayType? {
             for (value in values()) {
                 if (value.index == index){
                     return value

@@ -75,3 +75,6 @@ class AVVHttpResponse(val status: Int, val body: String?) {
         return "Response: code- ${status}, body- ${body} "
     }
 }
+
+val AVVHttpResponse.isStatusOk: Boolean
+    get() = isStatusOk()

@@ -7,7 +7,7 @@ import okhttp3.RequestBody
  *
  * @param headers associated request headers.
  */
-internal abstract class AVVRequestData(
+abstract class AVVRequestData(
     val headers: MutableMap<String, String> = mutableMapOf()
 ) {
     /**
@@ -78,3 +78,12 @@ internal abstract class AVVRequestData(
         return sb.toString()
     }
 }
+
+val AVVRequestData.contentType: String?
+    get() = getContentType()
+
+val AVVRequestData.method: String
+    get() = getMethod()
+
+val AVVRequestData.requestBody: RequestBody?
+    get() = getRequestBody()

@@ -7,4 +7,5 @@ data class Error(val error: String? = null,
                   val error_description: String? = null,
                   val hint: String? = null,
                   val message: String? = null,
-                  var recoverable: Boolean = false)
+                  var recoverable: Boolean = false,
+                  val networkError: Boolean = false)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,11 +22,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LiveFragment : Hilt_LiveFragment() {
 
     private var binding: FragmentTvLiveBinding? = null
-    @Inject
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
     private val viewModel: TvViewModel by viewModels()
     private val mAdapter: TvAdapter = TvAdapter { videoClick(it) }

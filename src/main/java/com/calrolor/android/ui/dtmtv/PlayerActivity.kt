@@ -32,9 +32,12 @@ class PlayerActivity : AppCompatActivity() {
      */
     lateinit var player: AVVPlayer
 
-    //String Template for Content Id(dynamic value) from API
-    private val settingsUrl =
+    //String Template for Content Id(dynamic value) from API, the system property
+    //"dtm.player.setting.url" when set
+    private val settingsUrl = System.getProperty(
+        "dtm.player.setting.url",
         "https://content.example/api/v2/content/{contentId}/player-setting"
+    )
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

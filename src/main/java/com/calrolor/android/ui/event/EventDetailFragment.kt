@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -24,13 +25,13 @@ import com.calrolor.android.ui.sso.DTMAuth
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EventDetailFragment : Hilt_EventDetailFragment() {
 
     private var binding: FragmentEventDetailBinding? = null
     private val viewModel: EventViewModel by viewModels()
 
-    @Inject
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
 
 

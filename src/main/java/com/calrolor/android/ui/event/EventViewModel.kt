@@ -10,9 +10,11 @@ import com.calrolor.android.data.model.Result
 import com.calrolor.android.data.model.Status
 import com.calrolor.android.data.model.api.ApiImage
 import com.calrolor.android.data.model.api.EventDetail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EventViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
     private val _eventModel = MutableLiveData<Result<List<Event>>>()
     private val _eventDetail = MutableLiveData<Result<EventDetail>>()

@@ -25,13 +25,13 @@ import com.calrolor.android.ui.standings.StandingsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HomeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment() {
 
     private var binding: FragmentHomeBinding? = null
     private val homeViewModel: HomeViewModel by viewModels()
 
-    @Inject
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
 
     override fun onCreateView(

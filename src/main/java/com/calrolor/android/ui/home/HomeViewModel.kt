@@ -8,9 +8,11 @@ import com.calrolor.android.DtmApp
 import com.calrolor.android.data.Repository
 import com.calrolor.android.data.model.HomeWidget
 import com.calrolor.android.data.model.Status
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
@@ -43,7 +45,7 @@ class HomeViewModel @Inject constructor(
         repository.fetchGlobals().collect {
                 // Any non-success status is ignored, leaving the existing globals in place.
                 if (it.status == Status.SUCCESS){
-                    DtmApp.setGlobals(it.data)
+                    DtmApp.globals = it.data
                 }
         }
     }

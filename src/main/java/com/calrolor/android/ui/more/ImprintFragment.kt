@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Open so PrivacyFragment can reuse this layout, back button and rendering, and change only which
  * page is requested.
  */
-@AndroidEntryPoint
-open class ImprintFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+open class ImprintFragment : Hilt_ImprintFragment() {
 
     private var binding: SettingsLegalBinding? = null
     /**
@@ -41,7 +41,7 @@ open class ImprintFragment : Fragment() {
                     // Success with null data only hides the spinner and leaves the previous text.
                     resource.data?.let { legal ->
                         binding!!.header.title.text = legal.title
-                        binding!!.legalContent.text = legal.content.getStyledHtml()
+                        binding!!.legalContent.text = legal.content.styledHtml
                     }
                 }
                 Status.LOADING -> showLoading(true)

@@ -8,6 +8,7 @@ import com.calrolor.android.data.Repository
 import com.calrolor.android.data.model.LegalPage
 import com.calrolor.android.data.model.LegalType
 import com.calrolor.android.data.model.Result
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Privacy and imprint share one LiveData, so whichever fetch emits last is what observers see.
  */
+@HiltViewModel
 class LegalViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
 
     private val _legalModal = MutableLiveData<Result<LegalPage>>()

@@ -16,9 +16,9 @@ import com.calrolor.android.ui.sso.DTMAuth
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MoreFragment : Fragment() {
-    @Inject
+@AndroidEntryPoint(Fragment::class)
+class MoreFragment : Hilt_MoreFragment() {
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
 
     /**

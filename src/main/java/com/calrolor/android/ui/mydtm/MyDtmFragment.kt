@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyDtmFragment : Hilt_MyDtmFragment() {
     private var binding: FragmentMydtmBinding? = null
 

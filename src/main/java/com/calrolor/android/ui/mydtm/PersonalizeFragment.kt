@@ -15,7 +15,7 @@ import com.calrolor.android.databinding.FragmentPersonalizeBinding
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PersonalizeFragment : Hilt_PersonalizeFragment() {
     private var binding: FragmentPersonalizeBinding? = null
     private val viewModel: PreferenceViewModel by viewModels()

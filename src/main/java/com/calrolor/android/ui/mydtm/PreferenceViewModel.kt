@@ -13,10 +13,12 @@ import com.calrolor.android.data.model.PreferenceTag
 import com.calrolor.android.data.model.Result
 import com.google.gson.Gson
 import com.pixplicity.easyprefs.library.Prefs
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PreferenceViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

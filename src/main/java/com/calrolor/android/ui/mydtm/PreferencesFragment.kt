@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.calrolor.android.R
@@ -12,7 +13,7 @@ import com.calrolor.android.ui.sso.DTMAuth
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PreferencesFragment : Hilt_PreferencesFragment() {
 
     private var binding: FragmentPreferencesBinding? = null
@@ -22,7 +23,7 @@ class PreferencesFragment : Hilt_PreferencesFragment() {
      */
     private val viewModel: PreferenceViewModel by viewModels()
 
-    @Inject
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
 
     override fun onCreateView(

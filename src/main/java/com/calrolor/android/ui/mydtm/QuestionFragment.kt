@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.calrolor.android.R
 import com.calrolor.android.data.model.PreferenceQuestionAnswer
@@ -18,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class QuestionFragment : Hilt_QuestionFragment() {
 
     companion object {

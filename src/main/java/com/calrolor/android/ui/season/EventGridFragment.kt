@@ -21,8 +21,8 @@ import com.calrolor.android.ui.event.EventViewModel
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EventGridFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EventGridFragment : Hilt_EventGridFragment() {
 
     private var binding: FragmentEventGridBinding? = null
     private val viewModel: EventViewModel by viewModels()

@@ -20,9 +20,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SeasonFragment : Fragment() {
-    @Inject
+@AndroidEntryPoint(Fragment::class)
+class SeasonFragment : Hilt_SeasonFragment() {
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
 
     private var binding: FragmentSeasonBinding? = null

@@ -24,12 +24,12 @@ class DTMAuth {
      * tid and sub start from Prefs, and their private setters write Prefs before the field, so
      * stored and in-memory values match.
      */
-    var tid: String? = Prefs.getString("sso_tid")
+    var tid: String? = Prefs.getString("sso_tid", null)
         private set(value) {
             Prefs.putString("sso_tid", value)
             field = value
         }
-    var sub: String? = Prefs.getString("sso_sub")
+    var sub: String? = Prefs.getString("sso_sub", null)
         private set(value) {
             Prefs.putString("sso_sub", value)
             field = value

@@ -8,9 +8,11 @@ import com.calrolor.android.data.Repository
 import com.calrolor.android.data.model.RaceSeries
 import com.calrolor.android.data.model.Result
 import com.calrolor.android.data.model.api.Driver
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StandingsViewModel
     @Inject constructor(private val repository: Repository): ViewModel() {
 

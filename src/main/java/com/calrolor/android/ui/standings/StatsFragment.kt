@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.calrolor.android.R
 import com.calrolor.android.databinding.FragmentStatsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class StatsFragment: Hilt_StatsFragment() {
 
     private var binding: FragmentStatsBinding? = null

@@ -11,9 +11,7 @@ class AVVQuality private constructor(
     var maxBitrate = maxBr
         private set
 
-    override fun getFeatureType(): AVVFeatureType {
-        return AVVFeatureType.HD
-    }
+    override val featureType: AVVFeatureType = AVVFeatureType.HD
 
     override fun adaptToAccessType(granted: Boolean) {
         // A missing or non-positive cap is treated as unlimited, and so is granted access;

@@ -1,6 +1,7 @@
 package com.calrolor.android.data.model.api
 
 import android.net.Uri
+import com.calrolor.android.Constants
 
 data class ApiImage(
   val url: String,
@@ -18,7 +19,7 @@ data class ApiImage(
     height: Int? = null,
     quality: Int = 70
   ): Uri {
-    return Uri.parse("https://media.graphassets.com").buildUpon().apply {
+    return Uri.parse(Constants.mediaBaseURL).buildUpon().apply {
       // Insertion order keeps w before h, e.g. w:400,h:300.
       val resize = mutableMapOf<String, String>().apply {
         if (width != null) {

@@ -30,20 +30,21 @@ data class Driver(
     /**
      * Returns the first season whose year is 2022, or null when none matches.
      */
-    fun getCurrDriverSeason(): DriverSeason? {
-        driverSeasons.forEach {
-            if (it.season == 2022)
-                return it
+    val currDriverSeason: DriverSeason?
+        get() {
+            driverSeasons.forEach {
+                if (it.season == 2022)
+                    return it
+            }
+            return null
         }
-        return null
-    }
 
     /**
      * Whole years from appBirth ("dd.MM.yyyy") to today; 0 when appBirth is null or fails to
      * parse. For example, 15.06.1990 checked on 14.06.2024 gives 33.
      */
-    fun getAge(): Int =
-        if (appBirth != null) {
+    val age: Int get() {
+        return if (appBirth != null) {
             val birthday: Date = try {
                 SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).parse(appBirth)
             } catch (e: Exception) {
@@ -63,15 +64,16 @@ data class Driver(
             ).years
         } else
             0
+    }
 
     /**
      * Trophy drivers use teamTrophy and every other series uses team. The result is null without a
      * 2022 season.
      */
-    fun getTeam() =
-        if (getCurrDriverSeason()?.raceSeries == RaceSeries.Trophy.value)
-            getCurrDriverSeason()?.teamTrophy
+    val team get() =
+        if (currDriverSeason?.raceSeries == RaceSeries.Trophy.value)
+            currDriverSeason?.teamTrophy
         else
-            getCurrDriverSeason()?.team
+            currDriverSeason?.team
 
 }

@@ -8,5 +8,5 @@ data class TextBlock(val html: String) {
 	 * Legacy mode puts blank lines between block elements, and a new Spanned is built on every
 	 * call.
 	 */
-	fun getStyledHtml(): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+	val styledHtml: Spanned get() = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

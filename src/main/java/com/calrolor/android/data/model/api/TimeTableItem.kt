@@ -23,5 +23,5 @@ data class TimeTableItem(
 		return now.after(date) && endDate.after(now)
 	}
 
-	fun getTimingUrl() = "https://livetiming.alkamelsystems.com/dtm";
+	val timingUrl get() = "https://livetiming.alkamelsystems.com/dtm";
 }

@@ -9,7 +9,7 @@ data class Translations(
 	/**
 	 * Any locale other than exactly "de" falls back to English.
 	 */
-	fun getLocalized() = if (DtmApp.locale == "de") {
+	val localized get() = if (DtmApp.locale == "de") {
 		de
 	} else {
 		en

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -23,12 +24,12 @@ import com.calrolor.android.ui.sso.DTMAuth
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NewsDetailFragment : Hilt_NewsDetailFragment() {
 
     private var binding: FragmentNewsDetailBinding? = null
 
-    @Inject lateinit var dtmAuth: DTMAuth
+    @set:Inject lateinit var dtmAuth: DTMAuth
 
     private val viewModel: NewsViewModel by viewModels()
 

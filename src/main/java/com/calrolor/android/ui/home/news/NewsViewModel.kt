@@ -13,10 +13,12 @@ import com.calrolor.android.data.model.api.NewsDetail
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pixplicity.easyprefs.library.Prefs
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NewsViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {
@@ -52,7 +54,7 @@ class NewsViewModel @Inject constructor(
         }
     }
 
-    fun fetchNewsDetail(slug: String, id: String): Job = viewModelScope.launch {
+    fun fetchNewsDetail(slug: String?, id: String?): Job = viewModelScope.launch {
         repository.fetchNewsDetail(slug, id).collect {
             _detailsModel.value = it
         }

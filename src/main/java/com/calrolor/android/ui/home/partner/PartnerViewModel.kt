@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.calrolor.android.data.Repository
 import com.calrolor.android.data.model.Result
 import com.calrolor.android.data.model.api.Partner
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PartnerViewModel @Inject constructor(
     private val repository: Repository,
 ) : ViewModel() {

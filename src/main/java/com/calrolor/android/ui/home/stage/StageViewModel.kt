@@ -9,10 +9,12 @@ import com.calrolor.android.data.Repository
 import com.calrolor.android.data.model.Result
 import com.calrolor.android.data.model.Stage
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StageViewModel @Inject constructor(
     private val repository: Repository
 ) : ViewModel() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,10 +27,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.graphics.drawable.Drawable
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DriverDetailFragment : Hilt_DriverDetailFragment() {
 
-    @Inject
+    @set:Inject
     lateinit var dtmAuth: DTMAuth
 
     /**

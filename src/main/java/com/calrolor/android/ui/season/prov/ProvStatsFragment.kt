@@ -9,6 +9,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.calrolor.android.R
 import com.calrolor.android.data.model.RaceSeries
@@ -18,7 +19,7 @@ import com.calrolor.android.databinding.FragmentProvStandingsBinding
 import com.calrolor.android.helpers.Utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProvStatsFragment : Hilt_ProvStatsFragment() {
 
     private var binding: FragmentProvStandingsBinding? = null

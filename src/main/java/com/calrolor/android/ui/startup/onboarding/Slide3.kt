@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.calrolor.android.R
 import com.calrolor.android.databinding.SlideOnboarding3Binding
@@ -12,7 +13,7 @@ import com.calrolor.android.ui.sso.DTMAuth
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class Slide3 : Hilt_Slide3() {
     @set:Inject
     lateinit var dtmAuth: DTMAuth

@@ -1,0 +1,5 @@
+package ag.sportradar.avvplayer.player.mediasession
+
+interface MediaSessionControllerListener {
+    fun release()
+}

@@ -1,0 +1,12 @@
+package ag.sportradar.avvplayer.player.mediasession
+
+import ag.sportradar.avvplayer.player.states.AVVPlayerState
+
+/**
+ * CREATED: the media item has been handed to the player.
+ * PREPARED: the player is ready to play it for the first time.
+ */
+enum class MediaSessionState : AVVPlayerState {
+    CREATED { override fun message() = "MediaSessionState: $name" },
+    PREPARED { override fun message() = "MediaSessionState: $name" }
+}

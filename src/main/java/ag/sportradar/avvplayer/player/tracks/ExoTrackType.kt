@@ -1,0 +1,7 @@
+package ag.sportradar.avvplayer.player.tracks
+
+enum class ExoTrackType {
+    VIDEO,
+    AUDIO,
+    TEXT
+}

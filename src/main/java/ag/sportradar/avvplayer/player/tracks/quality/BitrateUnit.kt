@@ -1,0 +1,6 @@
+package ag.sportradar.avvplayer.player.tracks.quality
+
+enum class BitrateUnit {
+    KBPS,
+    BPS
+}

@@ -1,0 +1,7 @@
+package com.calrolor.android.data.model
+
+data class PreferenceQuestion(
+    val key: Int,
+    val headline: String,
+    val tags: List<PreferenceTag>
+)

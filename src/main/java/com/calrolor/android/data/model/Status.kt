@@ -1,0 +1,7 @@
+package com.calrolor.android.data.model
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,5 @@
+package com.calrolor.android.data.model
+
+data class UserPreferences(
+    val userPreferenceQuestions: List<PreferenceQuestion>
+)

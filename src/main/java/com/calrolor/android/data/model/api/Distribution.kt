@@ -1,0 +1,5 @@
+package com.calrolor.android.data.model.api
+
+data class Distribution(
+	val name: String,
+)

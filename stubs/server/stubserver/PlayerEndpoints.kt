@@ -1,25 +1,65 @@
-// Stands in for the video player's servers: the licence server (always refuses), the
-// player-setting endpoint and the stream-access endpoint, answered from the data folder's
-// "player" subfolder.
+// Stands in for the video player's servers: the player-setting endpoint (the player config of a
+// content id), the stream-access endpoint (the stream of a content id, for requests that carry an
+// authorization header) and the licence server, which always refuses. Answers come from the data
+// folder's "player" subfolder; "{server}" in its files stands for this server's address.
 package stubserver
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 
 object PlayerEndpoints {
 
-    /** Adds the player's endpoints to [server], serving [data]/player. */
+    /**
+     * Adds to [server]: GET /player/content/{id}/player-setting, POST /player/stream-access/{id}
+     * and /licence, serving [data]/player.
+     */
     fun register(server: HttpServer, data: File) {
+        val folder = File(data, "player")
+        server.createContext("/player/content/") { exchange ->
+            val id = exchange.requestURI.path.removePrefix("/player/content/").substringBefore('/')
+            val config = entries(folder, "configs.json").firstOrNull { it.get("videoid")?.asString == id }
+            if (config == null) reply(exchange, 404, "")
+            else reply(exchange, 200, config.toString())
+        }
+        server.createContext("/player/stream-access/") { exchange ->
+            val id = exchange.requestURI.path.removePrefix("/player/stream-access/")
+            val stream = entries(folder, "streams.json").firstOrNull { it.get("id")?.asString == id }
+            when {
+                exchange.requestHeaders.getFirst("authorization").isNullOrEmpty() ->
+                    reply(exchange, 401, error("Authorization required", 401))
+                stream == null -> reply(exchange, 404, error("No stream for content $id", 404))
+                else -> reply(exchange, 200, JsonObject().apply {
+                    addProperty("status", "success")
+                    add("data", JsonObject().apply { add("stream", stream.get("stream")) })
+                }.toString())
+            }
+        }
         server.createContext("/licence") { exchange ->
             reply(exchange, 403, """{"valid":false,"message":"Licence refused by the licence server"}""")
         }
     }
 
+    private fun entries(folder: File, name: String): List<JsonObject> =
+        File(folder, name).takeIf { it.isFile }
+            ?.let { (JsonParser.parseString(it.readText()) as JsonArray).map { e -> e.asJsonObject } }
+            ?: emptyList()
+
+    private fun error(message: String, code: Int) = JsonObject().apply {
+        addProperty("status", "error")
+        addProperty("message", message)
+        addProperty("code", code)
+    }.toString()
+
     private fun reply(exchange: HttpExchange, status: Int, body: String) {
-        val bytes = body.toByteArray()
+        exchange.requestBody.readBytes()
+        val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:${exchange.localAddress.port}"
+        val bytes = body.replace("{server}", "http://$host/").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 }

@@ -177,7 +177,7 @@ internal class AVVAdManager(
             if (entry.description != null) {
                 val `val` = entry.value
                 // A repeated description overwrites the earlier value.
-                values[entry.description] = `val`
+                values[entry.description!!] = `val`
             }
         }
         // with `type` == `event` received, the client sends the event name and requests the ads based on it

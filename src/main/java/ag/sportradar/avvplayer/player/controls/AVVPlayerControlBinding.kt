@@ -376,7 +376,7 @@ open class AVVPlayerControlBinding(
                     // track uses the label color and the others grey.
                     skin?.let {
                         item.setTextColor(
-                                if (track.isSelected) it.colors.label.graphicalColor else ContextCompat.getColor(context, R.color.avv_grey)
+                                if (track.isSelected()) it.colors.label.graphicalColor else ContextCompat.getColor(context, R.color.avv_grey)
                         )
                     }
                     item.setOnClickListener(this)
@@ -871,7 +871,7 @@ open class AVVPlayerControlBinding(
         fun getTrackList(tracks: AVVTracks): List<AVVTrack>
     }
 
-    internal interface ButtonState<T : View> {
+    internal interface ButtonState<out T : View> {
         val view: T
 
         fun onStateEnabled()

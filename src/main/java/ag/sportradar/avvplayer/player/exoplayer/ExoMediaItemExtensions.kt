@@ -66,7 +66,7 @@ fun MediaItem.Builder.setAVVDrmData(
                 C.PLAYREADY_UUID
             }
         }
-        setDrmLicenseUri(drmData.drmLiceneAquisitionUrl)
+        setDrmLicenseUri(drmData.getDrmLiceneAquisitionUrl())
             .setDrmUuid(keyUUID)
             .setDrmMultiSession(false)
 

@@ -160,6 +160,7 @@ class AVVMediaSession(
             .setAVVDrmData(config.drmData)
             .build()
 
+        stateObservable.changeState(MediaSessionState.CREATED)
         player.addListener(this)
         if (initialPlayPosition > 0) {
             player.setMediaItem(mediaItem, initialPlayPosition)
@@ -175,7 +176,6 @@ class AVVMediaSession(
         // Content waits for the pre-rolls; their end starts it.
         val preRolls = config.advertisement.enabled && config.advertisement.ads.preRolls.isNotEmpty()
         player.playWhenReady = !preRolls
-        stateObservable.changeState(MediaSessionState.CREATED)
         if (preRolls) {
             ads.startPreRolls(adListener)
         }

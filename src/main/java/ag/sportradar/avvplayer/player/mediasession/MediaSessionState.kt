@@ -3,7 +3,7 @@ package ag.sportradar.avvplayer.player.mediasession
 import ag.sportradar.avvplayer.player.states.AVVPlayerState
 
 /**
- * CREATED: the media item has been handed to the player.
+ * CREATED: the media item is about to be handed to the player.
  * PREPARED: the player is ready to play it for the first time.
  */
 enum class MediaSessionState : AVVPlayerState {

@@ -75,6 +75,3 @@ class AVVHttpResponse(val status: Int, val body: String?) {
         return "Response: code- ${status}, body- ${body} "
     }
 }
-
-val AVVHttpResponse.isStatusOk: Boolean
-    get() = isStatusOk()

@@ -44,7 +44,7 @@ class PlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupStatusBar(this, binding.root)
+        setupStatusBar(binding.root)
 
         //Check If License Valid or Not
         if (!DtmApp.videoLicensed) {

@@ -57,7 +57,7 @@ class TimeTableAdapter(
 
 
 
-    fun filter(day: Int?, onComplete:(openDay:Int?) -> Unit) {
+    fun filter(day: Int?, onComplete:(openDay:Int) -> Unit) {
         // days are numbered from 1 in chronological order of their day of month
         val filtered: List<TimeTableItem> = if (day == null)
             mData
@@ -71,7 +71,7 @@ class TimeTableAdapter(
                         time = entry.start
                     }
                     cal.get(Calendar.DAY_OF_MONTH)
-                }.toSortedMap()
+                }.toSortedMap().values
                     .mapIndexed { index, entry -> (index + 1) to entry }
                     .toTypedArray()
                 ).getOrDefault(it, mutableListOf())

@@ -84,7 +84,7 @@ class SeasonFragment : Hilt_SeasonFragment() {
      * Page order here must match the two title lists above: 0 events, 1 results, 2 overall
      * results, 3 drivers. Reordering one means reordering all three.
      */
-    inner class SeasonAdapter : FragmentStateAdapter(this) {
+    inner class SeasonAdapter : FragmentStateAdapter(this@SeasonFragment) {
         /**
          * Must equal the number of positions named in the title lists.
          */

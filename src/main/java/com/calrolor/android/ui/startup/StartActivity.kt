@@ -17,6 +17,6 @@ class StartActivity : Hilt_StartActivity() {
 
         val binding = ActivityStartBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupStatusBar(this, binding.root)
+        setupStatusBar(binding.root)
     }
 }

@@ -3,7 +3,6 @@ package ag.sportradar.avvplayer.player.licencing
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,20 +11,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.PlayerEndpoints
+import stubserver.StubServer
 import java.io.File
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AVVLicenceTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private var server: HttpServer? = null
+    private var server: StubServer? = null
 
     @After
     fun tearDown() {
-        server?.stop(0)
+        server?.close()
         System.clearProperty("avv.licence.url")
     }
 
@@ -50,11 +48,8 @@ class AVVLicenceTest {
 
     @Test
     fun theLicenceServerRefusesAndTheAnswerIsStored() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            PlayerEndpoints.register(this, File("stubs/server/data"))
-            start()
-        }
-        System.setProperty("avv.licence.url", "http://127.0.0.1:${server!!.address.port}/licence")
+        server = StubServer(File("stubs/server/data"))
+        System.setProperty("avv.licence.url", "${server!!.url}licence")
 
         assertEquals(listOf(false), check())
         val stored = LicencePrefs.get(context)

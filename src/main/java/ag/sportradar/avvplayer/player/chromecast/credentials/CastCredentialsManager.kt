@@ -56,7 +56,7 @@ internal class CastCredentialsManager(
 
                 // A non-OK or unparsable heartbeat response is ignored, and credentials are then
                 // requested without a ticket.
-                if (httpResponse != null && httpResponse.isStatusOk && heartbeatResponse != null) {
+                if (httpResponse != null && httpResponse.isStatusOk() && heartbeatResponse != null) {
                     val ticket = heartbeatResponse.data
                     if (!ticket.isNullOrEmpty()) {
                         // This changes the shared credentials request definition in place, so
@@ -101,6 +101,7 @@ internal class CastCredentialsManager(
                     it.toString()
                 }
             }
+            else -> {}
         }
     }
 
@@ -118,7 +119,7 @@ internal class CastCredentialsManager(
         return try {
             val response = request.load()
             // A non-OK status is only logged and the response is still returned.
-            if (response.isStatusOk) {
+            if (response.isStatusOk()) {
                 AVVLog.d(tag, response.toString())
             } else {
                 AVVLog.e(tag, response.toString())

@@ -104,7 +104,7 @@ class TimeTableFragment : Hilt_TimeTableFragment() {
             when (result.status) {
                 Status.SUCCESS -> {
                     // The livestream flag is true only when the feed returned at least one video.
-                    mAdapter.setHasLivestream(result.data.isNullOrEmpty().not())
+                    mAdapter.hasLivestream = result.data.isNullOrEmpty().not()
                 }
                 else -> {
                 }
@@ -138,7 +138,7 @@ class TimeTableFragment : Hilt_TimeTableFragment() {
             }
 
             val list = ArrayList<TimeTableItem>(eventDetail.timetable ?: arrayListOf())
-            mAdapter.addItems(items = list, isFromDTMTV = isFromDTMTV)
+            mAdapter.addItems(list, isFromDTMTV)
 
             // Picks the first item whose end is still in the future, which assumes the timetable
             // is in time order. If every item has ended this is null, and indexOf below gives -1.
@@ -206,7 +206,7 @@ class TimeTableFragment : Hilt_TimeTableFragment() {
 
             // The callback receives the page index to show after filtering. It is posted so the
             // pager has rebound first.
-            mAdapter.filter(type = currentSelection) {
+            mAdapter.filter(currentSelection) {
                 binding?.run {
                     vpTimeTable?.post {
                         vpTimeTable?.currentItem = it

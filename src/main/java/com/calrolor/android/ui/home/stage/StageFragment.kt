@@ -29,8 +29,8 @@ class StageFragment : Hilt_StageFragment() {
             StageAdapter { findNavController().navigate(R.id.navigation_dtmtv) }.let { adapter ->
                 pagerHero.adapter = adapter
                 pageIndicator.run {
-                    sliderHeight = resources.getDimension(R.dimen.indicatorHeight)
-                    sliderWidth = resources.getDimension(R.dimen.indicatorWidth)
+                    setSliderHeight(resources.getDimension(R.dimen.indicatorHeight))
+                    setSliderWidth(resources.getDimension(R.dimen.indicatorWidth))
                     setupWithViewPager(pagerHero)
                 }
                 observeVm(adapter)

@@ -1,0 +1,8 @@
+package ag.sportradar.avvplayer.player.states
+
+/**
+ * A state the player reports to its observers.
+ */
+interface AVVPlayerState {
+    fun message(): String
+}

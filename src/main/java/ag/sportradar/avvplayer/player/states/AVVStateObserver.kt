@@ -1,0 +1,5 @@
+package ag.sportradar.avvplayer.player.states
+
+interface AVVStateObserver {
+    fun onStateChanged(state: AVVPlayerState)
+}

@@ -44,6 +44,12 @@ import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -103,6 +109,7 @@ public final class DtmApp_HiltComponents {
    * only bindings inherited from its parent FragmentC.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * ViewWithFragmentCBuilderModule binds this builder to the library builder type. Renaming or
@@ -121,6 +128,7 @@ public final class DtmApp_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements LiveFragment_GeneratedInjector, TvFragment_GeneratedInjector, EventDetailFragment_GeneratedInjector, EventFragment_GeneratedInjector, TimeTableFragment_GeneratedInjector, HomeFragment_GeneratedInjector, NewsDetailFragment_GeneratedInjector, NewsFragment_GeneratedInjector, PartnerFragment_GeneratedInjector, StageFragment_GeneratedInjector, ImprintFragment_GeneratedInjector, MoreFragment_GeneratedInjector, MyDtmFragment_GeneratedInjector, PersonalizeFragment_GeneratedInjector, PreferencesFragment_GeneratedInjector, QuestionFragment_GeneratedInjector, EventGridFragment_GeneratedInjector, SeasonFragment_GeneratedInjector, DriverDetailFragment_GeneratedInjector, DriversGridFragment_GeneratedInjector, ProvStatsFragment_GeneratedInjector, ResultLinkFragment_GeneratedInjector, StandingsFragment_GeneratedInjector, StatsFragment_GeneratedInjector, Slide3_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * FragmentCBuilderModule binds this builder, and ActivityC installs that module. So every
@@ -136,6 +144,7 @@ public final class DtmApp_HiltComponents {
    * see only activity-level and wider bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -162,6 +171,7 @@ public final class DtmApp_HiltComponents {
           TvViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // ViewModelCBuilderModule binds this builder, and ActivityRetainedC installs that module. So
     // view-model components hang off the retained scope, which survives configuration changes, not
@@ -183,6 +193,7 @@ public final class DtmApp_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector, StartActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
@@ -211,6 +222,7 @@ public final class DtmApp_HiltComponents {
           TvViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
@@ -222,6 +234,7 @@ public final class DtmApp_HiltComponents {
    * gets field injection from it.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {

@@ -48,6 +48,10 @@ object Utils {
      * Replaces each BulletSpan with a white one with a gap width of 32 over the same range. Other
      * spans are kept.
      */
+    /** Plain-call form of [bulleted] for callers outside this object. */
+    @JvmName("bulletedOf")
+    fun bulleted(text: Spanned, resources: Resources): Spanned = text.bulleted(resources)
+
     fun Spanned.bulleted(resources: Resources): Spanned = SpannableStringBuilder(this).apply {
         val spans = getSpans(0, length, BulletSpan::class.java)
         for (span in spans) {
@@ -111,6 +115,11 @@ object Utils {
             delay(period)
         }
     }
+
+    /** Plain-call form of [setup] for callers outside this object. */
+    @JvmName("setupSeriesButton")
+    fun setup(button: MaterialButton, root: LayoutSeriesButtonsBinding, series: RaceSeries, fetch: (RaceSeries) -> Unit) =
+        button.setup(root, series, fetch)
 
     fun MaterialButton.setup(
         root: LayoutSeriesButtonsBinding,

@@ -109,7 +109,9 @@ class ExoTrackFilter(
 
     private fun getVideoSizes(videoTrackGroups: TrackGroupArray): List<ExoTrack> {
         val exoTracks = mutableListOf<ExoTrack>()
-        // Only the first video group is read. Every format in it becomes a candidate track.
+        // Only the first video group is read, if there is one (an audio-only stream has none).
+        // Every format in it becomes a candidate track.
+        if (videoTrackGroups.length == 0) return exoTracks
         val videoGroup = videoTrackGroups.get(0)
         for (trackIndex in 0 until videoGroup.length) {
             val trackGroupFormat = videoGroup.getFormat(trackIndex)

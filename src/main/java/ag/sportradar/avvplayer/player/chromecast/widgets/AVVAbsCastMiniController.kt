@@ -45,7 +45,7 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Null when the fragment has no activity; every binding is then skipped.
         val controller = activity?.let { UIMediaController(it) }
-        val view = inflater.inflate(layoutId, parent)
+        val view = inflater.inflate(layoutId, parent, false)
         // Hidden until bindViewVisibilityToMediaSession shows it for an active media session.
         view.visibility = View.GONE
 
@@ -55,8 +55,8 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
         progressBar = getProgressBar(view)
 
         controller?.bindViewVisibilityToMediaSession(view, View.GONE)
-        controller?.bindTextViewToMetadataOfCurrentItem(getTitleTextView(view), MediaMetadata.KEY_TITLE)
-        controller?.bindTextViewToSmartSubtitle(getSubTitleTextView(view))
+        getTitleTextView(view)?.let { controller?.bindTextViewToMetadataOfCurrentItem(it, MediaMetadata.KEY_TITLE) }
+        getSubTitleTextView(view)?.let { controller?.bindTextViewToSmartSubtitle(it) }
 
         setRootViewClickBehaviour(view, controller)
 
@@ -81,11 +81,13 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
             .getDimensionPixelSize(R.dimen.cast_mini_controller_icon_width)
         val desiredSizeInPy: Int = resources
             .getDimensionPixelSize(R.dimen.cast_mini_controller_icon_height)
-        controller?.bindImageViewToImageOfCurrentItem(
-            getIconImageView(view),
-            ImageHints(2, desiredSizeInPx, desiredSizeInPy),
-            R.drawable.cast_album_art_placeholder
-        )
+        getIconImageView(view)?.let {
+            controller?.bindImageViewToImageOfCurrentItem(
+                it,
+                ImageHints(2, desiredSizeInPx, desiredSizeInPy),
+                R.drawable.cast_album_art_placeholder
+            )
+        }
         return view
     }
 

@@ -46,6 +46,8 @@ class StubServer(val data: File) : Closeable {
         System.setProperty("dtm.video.url", "${url}video/")
         System.setProperty("dtm.media.url", "${url}media")
         System.setProperty("dtm.thumbnail.url", "${url}thumbnails/")
+        System.setProperty("dtm.player.setting.url", "${url}player/content/{contentId}/player-setting")
+        System.setProperty("avv.licence.url", "${url}licence")
         return this
     }
 

@@ -6,6 +6,7 @@ import ag.sportradar.avvplayer.player.advertisement.AVVAdvertisementListener
 import ag.sportradar.avvplayer.player.advertisement.AdGroup
 import ag.sportradar.avvplayer.player.advertisement.AdState
 import ag.sportradar.avvplayer.player.chromecast.AVVConfigToCastMetaDataMappingDelegate
+import ag.sportradar.avvplayer.player.chromecast.credentials.CastCredentialsManager
 import ag.sportradar.avvplayer.player.error.AVVError
 import ag.sportradar.avvplayer.player.exoplayer.AVVExoplayerHolder
 import ag.sportradar.avvplayer.player.exoplayer.setAVVDrmData
@@ -24,6 +25,7 @@ import ag.sportradar.avvplayer.player.ui.AVVPlayerView
 import ag.sportradar.avvplayer.player.ui.OverlayDelegates
 import ag.sportradar.avvplayer.task.http.AVVHttpRequest
 import ag.sportradar.avvplayer.task.http.AVVRequestDef
+import ag.sportradar.avvplayer.util.AVVLog
 
 import android.content.Context
 import android.os.Handler
@@ -38,6 +40,8 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.gms.cast.CredentialsData
+import com.google.android.gms.cast.framework.CastContext
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,7 +78,7 @@ class AVVMediaSession(
     }
 
     /**
-     * The token request, the heartbeat and their results; cleared by release.
+     * The token request, the heartbeat, the cast credentials and their results; cleared by release.
      */
     private val disposables = CompositeDisposable()
 
@@ -111,6 +115,7 @@ class AVVMediaSession(
         release()
         this.config = config
         startHeartbeat(config)
+        startCastCredentials(config)
 
         val drmData = config.drmData
         val tokenRequest = drmData.tokenRequest
@@ -149,6 +154,26 @@ class AVVMediaSession(
                     stateObservable.changeState(state)
                 }, { error ->
                     fail(error as? AVVError ?: AVVError.create(error))
+                })
+        )
+    }
+
+    /**
+     * With casting on, hands the cast credentials to the cast context, which sends them to the
+     * receiver when a cast session launches. A failure only leaves casting without credentials.
+     */
+    private fun startCastCredentials(config: AVVConfig) {
+        val chromecast = config.casting.chromecast
+        if (!chromecast.enabled) return
+        disposables.add(
+            CastCredentialsManager(config.heartbeat, chromecast).start()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ credentials ->
+                    CastContext.getSharedInstance()
+                        ?.setLaunchCredentialsData(CredentialsData.Builder().setCredentials(credentials).build())
+                }, { error ->
+                    AVVLog.e("AVVMediaSession", "Cast credentials not loaded: $error")
                 })
         )
     }

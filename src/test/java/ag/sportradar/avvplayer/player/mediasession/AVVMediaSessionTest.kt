@@ -14,13 +14,17 @@ import ag.sportradar.avvplayer.player.error.AVVError
 import ag.sportradar.avvplayer.player.error.AVVRestorablePlayer
 import ag.sportradar.avvplayer.player.exoplayer.AVVExoplayerHolder
 import ag.sportradar.avvplayer.player.exoplayer.AVVPlayerSettings
-import ag.sportradar.avvplayer.player.mediasession.heartbeat.AVVHeartbeatConfigParser
 import ag.sportradar.avvplayer.player.mediasession.heartbeat.AVVHeartbeatState
 import ag.sportradar.avvplayer.player.progress.AVVMediaProgressObserver
+import ag.sportradar.avvplayer.player.skin.Skin
 import ag.sportradar.avvplayer.player.states.AVVPlayerState
 import ag.sportradar.avvplayer.player.states.AVVStateObservable
 import ag.sportradar.avvplayer.player.states.AVVStateObserver
 import ag.sportradar.avvplayer.player.states.StateError
+import ag.sportradar.avvplayer.player.tracks.AVVLanguageTrack
+import ag.sportradar.avvplayer.player.tracks.captions.AVVCaptionType
+import ag.sportradar.avvplayer.player.tracks.captions.AVVCaptions
+import ag.sportradar.avvplayer.player.tracks.captions.SubtitleOverlayDelegate
 import ag.sportradar.avvplayer.player.ui.AVVPlayerView
 import ag.sportradar.avvplayer.player.ui.OverlayDelegates
 import ag.sportradar.avvplayer.streamurlproviding.AVVDefaultStreamUrlProviderFactory
@@ -32,8 +36,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.text.Cue
 import com.sun.net.httpserver.HttpServer
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,12 +83,21 @@ class AVVMediaSessionTest {
         override fun resumeAd() = Unit
         override fun destroy() = Unit
     }
+    /** Keeps the texts of the cues handed to the subtitle overlay. */
+    private val subtitles = object : SubtitleOverlayDelegate {
+        val texts = mutableListOf<String>()
+        override fun onCreateView(context: Context, parent: ViewGroup, skin: Skin) = View(context)
+        override fun onCues(cues: List<Cue>) {
+            cues.mapTo(texts) { it.text.toString() }
+        }
+    }
     private val holder by lazy { AVVExoplayerHolder(context, AVVPlayerSettings()) }
     private val session by lazy {
         AVVMediaSession(
             context, holder, stateObservable, AVVPlayerView(context),
             OverlayDelegates().apply {
                 ads = this@AVVMediaSessionTest.ads
+                subtitles = this@AVVMediaSessionTest.subtitles
             },
             object : AVVConfigToCastMetaDataMappingDelegate {}
         )
@@ -93,8 +107,8 @@ class AVVMediaSessionTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             PlayerEndpoints.register(this, File("stubs/server/data"))
-            serve("/heartbeat", 403, """{"status":"error","message":"Stream watched elsewhere","code":403}""".toByteArray())
             serve("/silence.wav", 200, silentWav())
+            serve("/subtitles/de.vtt", 200, "WEBVTT\n\n00:00.000 --> 00:02.000\nLights out\n".toByteArray())
             start()
         }
         baseUrl = "http://127.0.0.1:${server.address.port}"
@@ -126,13 +140,28 @@ class AVVMediaSessionTest {
             .getStreamUrl(AVVStreamUrlProviderResult.Type.Main)!!
     }
 
-    /** Lets the player's threads and the main looper run until [done] or 60 s of clock time. */
-    private fun runUntil(done: () -> Boolean) {
+    /**
+     * Lets the player's threads and the main looper run until [done] or 300 steps of [stepMs] of
+     * clock time.
+     */
+    private fun runUntil(stepMs: Long = 200, done: () -> Boolean) {
         repeat(300) {
             if (done()) return
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
         }
+    }
+
+    /**
+     * Without its audio renderer the content plays on the player's clock, which moves only in the
+     * steps of [runUntil]; the test's audio output would play any audio at once.
+     */
+    private fun playOnTheTestClock() {
+        val player = holder.simpleExoPlayer
+        val parameters = holder.trackSelector.buildUponParameters()
+        (0 until player.rendererCount).filter { player.getRendererType(it) == C.TRACK_TYPE_AUDIO }
+            .forEach { parameters.setRendererDisabled(it, true) }
+        holder.trackSelector.setParameters(parameters)
     }
 
     private fun sessionStates() = states.filter {
@@ -180,6 +209,7 @@ class AVVMediaSessionTest {
             }
         })
         val config = AVVConfig.Builder(7).streamUrl("$baseUrl/silence.wav").build()
+        playOnTheTestClock()
 
         session.create(config, "$baseUrl/silence.wav")
         runUntil { MediaPlaybackState.PLAYING in states }
@@ -238,10 +268,7 @@ class AVVMediaSessionTest {
 
     @Test
     fun aRefusedHeartbeatFailsTheSession() {
-        val heartbeat = AVVHeartbeatConfigParser().parse(
-            JSONObject().put("heartbeat", JSONObject().put("enabled", true).put("initUrl", "$baseUrl/heartbeat").put("validationUrl", "$baseUrl/heartbeat"))
-        )
-        val config = AVVConfig.Builder(7).heartbeat(heartbeat).build()
+        val config = loadConfig(8)
 
         session.create(config, "$baseUrl/silence.wav")
         runUntil { states.any { it is StateError } }
@@ -250,6 +277,22 @@ class AVVMediaSessionTest {
         val error = states.single { it is StateError } as StateError
         assertEquals(AVVError.Type.HeartbeatInitError.errorCode, error.error.internalErrorCode)
         assertEquals("Stream watched elsewhere", error.error.localizedDescription)
+    }
+
+    @Test
+    fun cuesOfTheChosenSubtitleTrackReachTheSubtitleOverlay() {
+        val config = AVVConfig.Builder(7).captions(
+            AVVCaptions.Builder().enabled(true).type(AVVCaptionType.VTT)
+                .addCaption("de", "Deutsch", "$baseUrl/subtitles/de.vtt").build()
+        ).build()
+        // The subtitle gets the content's two seconds to load and decode.
+        playOnTheTestClock()
+
+        session.create(config, "$baseUrl/silence.wav")
+        session.switchSubtitle(AVVLanguageTrack("Deutsch", "de"))
+        runUntil(stepMs = 10) { subtitles.texts.isNotEmpty() }
+
+        assertEquals(listOf("Lights out"), subtitles.texts)
     }
 
     private fun HttpServer.serve(path: String, status: Int, body: ByteArray) = createContext(path) { exchange ->

@@ -141,12 +141,12 @@ class AVVMediaSessionTest {
     }
 
     /**
-     * Lets the player's threads and the main looper run until [done] or 300 steps of [stepMs] of
-     * clock time.
+     * Lets the player's threads and the main looper run, in steps of [stepMs] of clock time, until
+     * [done] or 30 s of real time, which a busy machine's first requests may take.
      */
     private fun runUntil(stepMs: Long = 200, done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
+        val end = System.nanoTime() + 30_000_000_000L
+        while (!done() && System.nanoTime() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
         }

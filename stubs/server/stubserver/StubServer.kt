@@ -15,7 +15,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 class StubServer(val data: File) : Closeable {
 
@@ -26,10 +26,10 @@ class StubServer(val data: File) : Closeable {
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
     /** Every request received, in order. */
-    val requests: MutableList<Request> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<Request> = CopyOnWriteArrayList()
 
     /** The bodies POSTed to sendPreference, in order. */
-    val sentPreferences: MutableList<JsonObject> = Collections.synchronizedList(mutableListOf())
+    val sentPreferences: MutableList<JsonObject> = CopyOnWriteArrayList()
 
     init {
         server.createContext("/api/") { handle(it, ::content) }

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 
 /**
@@ -53,17 +54,23 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
         return launch(MainActivity::class.java, intent)
     }
 
-    /** Runs the main looper for [ms] of its clock, layout frames included; fails if it never gets idle. */
+    /**
+     * Runs the main looper's tasks, layout frames included, for [ms] of its clock; fails if it
+     * never gets idle. Task by task: each frame of the app's endless animations moves the clock on,
+     * so the looper's own idle would never end.
+     */
     fun idle(ms: Long = 20) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + ms
         repeat(20_000) {
             val next = looper.nextScheduledTaskTime
-            if (next == Duration.ZERO || next.toMillis() > end) {
-                looper.idleFor(Duration.ofMillis(maxOf(0, end - SystemClock.uptimeMillis())))
+            if (next != Duration.ZERO && next.toMillis() <= end) {
+                looper.runOneTask()
+            } else if (SystemClock.uptimeMillis() < end) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+            } else {
                 return
             }
-            looper.runOneTask()
         }
         val queue = Looper.getMainLooper().queue
         val head = queue.javaClass.getDeclaredField("mMessages").apply { isAccessible = true }.get(queue)
@@ -88,10 +95,11 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
 
     fun text(activity: Activity, text: String) = text(activity.window.decorView, text)
 
-    /** Taps [text], or the list row holding it. */
+    /** Taps [text], or the nearest clickable view holding it, such as its list row. */
     fun click(root: View, text: String) {
-        val view = text(root, text)
-        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
+        var view: View = text(root, text)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         idle()
     }
 
@@ -106,7 +114,7 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
     }
 
     private fun find(root: View, text: String) =
-        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.trim() == text }
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == text }
 
     /** The texts shown under [root], in view tree order. */
     fun texts(root: View): List<String> = views(root)

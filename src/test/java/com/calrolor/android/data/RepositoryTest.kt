@@ -1,6 +1,7 @@
 package com.calrolor.android.data
 
 import android.os.Looper
+import com.calrolor.android.RunningApp
 import com.calrolor.android.data.model.PreferenceTag
 import com.calrolor.android.data.model.RaceSeries
 import com.calrolor.android.data.model.Result
@@ -15,10 +16,9 @@ import java.nio.file.Files
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +28,8 @@ import stubserver.StubServer
 /** The data path as the app joins it: Repository, RemoteDataSource and Retrofit against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer(File("stubs/server/data")).pointAppHere()
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule
+    val app = RunningApp()
 
     private val repository by lazy { newRepository() }
 
@@ -85,12 +78,12 @@ class RepositoryTest {
         // are normalized.
         assertEquals(listOf("Öhler", "Krüger", "van der Berg", "Marchand"), dtm.data!!.map { it.lastName })
         assertEquals(listOf("1", "2", "3", "4"), dtm.data!!.map { it.standing!!.position })
-        assertEquals(listOf("wigeStandings", "drivers"), server.requests.mapNotNull { it.query["query"] })
-        assertEquals("DTM", server.requests.first().query["raceSeries"])
+        assertEquals(listOf("wigeStandings", "drivers"), app.server.requests.mapNotNull { it.query["query"] })
+        assertEquals("DTM", app.server.requests.first().query["raceSeries"])
 
         val trophy = last { repository.fetchStandings(RaceSeries.Trophy) }
         assertEquals(listOf("Böhm"), trophy.data!!.map { it.lastName })
-        assertEquals("TROPHY", server.requests.last { it.query["query"] == "wigeStandingsTrophy" }.query["raceSeries"])
+        assertEquals("TROPHY", app.server.requests.last { it.query["query"] == "wigeStandingsTrophy" }.query["raceSeries"])
     }
 
     @Test
@@ -130,7 +123,7 @@ class RepositoryTest {
         val sending = preferences.sendAnswers()
         runMainUntil { sending.isCompleted }
 
-        val sent = server.sentPreferences.single()
+        val sent = app.server.sentPreferences.single()
         assertEquals("APP_ANDROID", sent["source"].asString)
         assertEquals("", sent["userId"].asString)
         assertEquals(
@@ -145,7 +138,7 @@ class RepositoryTest {
         news.setRaceSeries(RaceSeries.All, personal = true)
         runMainUntil { news.news.value?.status == Status.SUCCESS }
         val personal = news.news.value!!
-        assertEquals(setOf("tag-tech", "tag-trophy"), server.requests.last { it.query["query"] == "newsByTags" }
+        assertEquals(setOf("tag-tech", "tag-trophy"), app.server.requests.last { it.query["query"] == "newsByTags" }
             .query["tagIds"]!!.split(", ").toSet())
         assertEquals(setOf("technik-im-detail", "trophy-auftakt"), personal.data!!.map { it.slug }.toSet())
     }

@@ -93,7 +93,7 @@ class EndscreenCreatorTest {
     }
 
     @Test
-    fun stoppingTheCountdownKeepsTheEndScreen() {
+    fun stoppingTheCountdownKeepsTheEndScreenUntilTheNextVideoIsTapped() {
         open()
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         endscreen!!.findViewById<View>(R.id.stopCountdownButton).performClick()
@@ -101,6 +101,9 @@ class EndscreenCreatorTest {
 
         clock.advanceTimeBy(10, TimeUnit.SECONDS)
         assertTrue(played.isEmpty())
-        assertTrue(endscreen != null)
+
+        endscreen!!.findViewById<View>(R.id.nextVideoFrame).performClick()
+        assertNull(endscreen)
+        assertTrue(played.single() is AVVConfigUrl)
     }
 }

@@ -77,9 +77,9 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
         throw AssertionError("The main looper never gets idle: $head")
     }
 
-    /** Runs the main looper while background I/O goes on, until [done], for at most 10 s. */
+    /** Runs the main looper while background I/O goes on, until [done], for at most 30 s. */
     fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(10)

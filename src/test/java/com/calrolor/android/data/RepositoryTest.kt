@@ -1,6 +1,5 @@
 package com.calrolor.android.data
 
-import android.os.Looper
 import com.calrolor.android.RunningApp
 import com.calrolor.android.data.model.PreferenceTag
 import com.calrolor.android.data.model.RaceSeries
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The data path as the app joins it: Repository, RemoteDataSource and Retrofit against the stub server. */
@@ -53,15 +51,6 @@ class RepositoryTest {
         val all = runBlocking { flow().toList() }
         assertEquals(Status.LOADING, all.first().status)
         return all.last()
-    }
-
-    /** Runs the main looper, where the ViewModels' coroutines resume, until [done]. */
-    private fun runMainUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test
@@ -121,7 +110,7 @@ class RepositoryTest {
         preferences.answers[1] = PreferenceTag("tag-tech", "Technik", null)
         preferences.answers[2] = PreferenceTag("tag-trophy", "DTM Trophy", "crm-3")
         val sending = preferences.sendAnswers()
-        runMainUntil { sending.isCompleted }
+        app.until("the preferences sent") { sending.isCompleted }
 
         val sent = app.server.sentPreferences.single()
         assertEquals("APP_ANDROID", sent["source"].asString)
@@ -136,7 +125,7 @@ class RepositoryTest {
 
         val news = NewsViewModel(repository)
         news.setRaceSeries(RaceSeries.All, personal = true)
-        runMainUntil { news.news.value?.status == Status.SUCCESS }
+        app.until("the news") { news.news.value?.status == Status.SUCCESS }
         val personal = news.news.value!!
         assertEquals(setOf("tag-tech", "tag-trophy"), app.server.requests.last { it.query["query"] == "newsByTags" }
             .query["tagIds"]!!.split(", ").toSet())

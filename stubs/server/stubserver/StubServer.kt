@@ -119,7 +119,7 @@ class StubServer(val data: File) : Closeable {
         get("jsonText")?.takeIf { !it.isJsonPrimitive && !it.isJsonNull }?.let { addProperty("jsonText", it.toString()) }
     }
 
-    private fun count(q: Map<String, String>) = q["count"]?.toIntOrNull() ?: Int.MAX_VALUE
+    private fun count(q: Map<String, String>, key: String = "count") = q[key]?.toIntOrNull() ?: Int.MAX_VALUE
 
     private fun content(r: Request): Reply {
         if (r.method == "POST" && r.path.endsWith("/sendPreference")) {
@@ -176,7 +176,7 @@ class StubServer(val data: File) : Closeable {
                 (q["distribution_type_id"] == null || v.str("distributionTypeId") == q["distribution_type_id"]) &&
                 (q["status_id"] == null || v.getAsJsonObject("status")?.str("id") == q["status_id"])
         }
-        return wrap("data", items.take(q["limit"]?.toIntOrNull() ?: Int.MAX_VALUE))
+        return wrap("data", items.take(count(q, "limit")))
     }
 
     /** Images are looked up by the last path segment (the handle) in the data folder's images/. */

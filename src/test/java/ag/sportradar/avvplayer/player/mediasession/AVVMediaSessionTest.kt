@@ -49,9 +49,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.PlayerEndpoints
+import stubserver.StubServer
 import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,8 +58,11 @@ import java.time.Duration
 class AVVMediaSessionTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: HttpServer
-    private lateinit var baseUrl: String
+    private val stub = StubServer(File("stubs/server/data")).apply {
+        server.serve("/silence.wav", 200, silentWav())
+        server.serve("/subtitles/de.vtt", 200, "WEBVTT\n\n00:00.000 --> 00:02.000\nLights out\n".toByteArray())
+    }
+    private val baseUrl = stub.url.removeSuffix("/")
 
     private val states = mutableListOf<AVVPlayerState>()
     private val stateObservable = AVVStateObservable(object : AVVRestorablePlayer {
@@ -105,13 +107,6 @@ class AVVMediaSessionTest {
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            PlayerEndpoints.register(this, File("stubs/server/data"))
-            serve("/silence.wav", 200, silentWav())
-            serve("/subtitles/de.vtt", 200, "WEBVTT\n\n00:00.000 --> 00:02.000\nLights out\n".toByteArray())
-            start()
-        }
-        baseUrl = "http://127.0.0.1:${server.address.port}"
         stateObservable.attachStateObserver(object : AVVStateObserver {
             override fun onStateChanged(state: AVVPlayerState) {
                 states += state
@@ -123,7 +118,7 @@ class AVVMediaSessionTest {
     fun tearDown() {
         session.release()
         holder.simpleExoPlayer.release()
-        server.stop(0)
+        stub.close()
     }
 
     /** The config of [id] with the authorization the app adds to its stream request. */

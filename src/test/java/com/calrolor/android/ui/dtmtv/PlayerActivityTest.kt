@@ -6,25 +6,23 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
-import org.junit.AfterClass
+import com.calrolor.android.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.PlayerEndpoints
-import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
+    @get:Rule
+    val app = RunningApp()
 
     @Test
     fun withTheLicenceRefusedTheVideoDoesNotPlayAndTheScreenCloses() {
@@ -41,29 +39,5 @@ class PlayerActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(activity.isFinishing)
-    }
-
-    companion object {
-        private lateinit var server: HttpServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-                PlayerEndpoints.register(this, File("stubs/server/data"))
-                start()
-            }
-            val base = "http://127.0.0.1:${server.address.port}"
-            System.setProperty("avv.licence.url", "$base/licence")
-            System.setProperty("dtm.player.setting.url", "$base/api/v2/content/{contentId}/player-setting")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            server.stop(0)
-            System.clearProperty("avv.licence.url")
-            System.clearProperty("dtm.player.setting.url")
-        }
     }
 }

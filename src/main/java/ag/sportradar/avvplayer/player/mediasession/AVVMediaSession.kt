@@ -149,7 +149,7 @@ class AVVMediaSession(
         disposables.add(
             AVVHeartbeatManager(config.heartbeat).start()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe({ state ->
                     stateObservable.changeState(state)
                 }, { error ->

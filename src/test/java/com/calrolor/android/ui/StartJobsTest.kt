@@ -1,5 +1,6 @@
 package com.calrolor.android.ui
 
+import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.batch.android.Batch
@@ -11,10 +12,12 @@ import com.calrolor.android.ui.startup.StartActivity
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The first start: onboarding, sign-in and personalizing; and the push service set up by the app. */
@@ -80,5 +83,19 @@ class StartJobsTest {
         Prefs.putString("sso_tid", "tid-16")
         dtmApp.onCreate()
         assertEquals("tid-16", Batch.User.getIdentifier())
+    }
+
+    @Test
+    fun theSplashTurnedBeforeItsTimeLeadsToOnboardingOnceAndLeavingItEndsIt() {
+        val turned = Robolectric.buildActivity(StartActivity::class.java).setup()
+        app.idle(1000)
+        turned.recreate()
+        app.idle(2000)
+        val nav = turned.get().findNavController(R.id.startNavHost)
+        assertEquals(R.id.fragmentOnboarding, nav.currentDestination!!.id)
+        assertNotEquals(R.id.fragmentOnboarding, nav.previousBackStackEntry?.destination?.id)
+
+        Robolectric.buildActivity(StartActivity::class.java).setup().also { app.idle(1000) }.pause().stop().destroy()
+        app.idle(2000)
     }
 }

@@ -55,7 +55,7 @@ class LiveFragment : Hilt_LiveFragment() {
                         btnLivestream.animate().scaleX(1f).scaleY(1f).setDuration(800).start()
                     }.start()
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         return binding?.root

@@ -60,7 +60,9 @@ class QuestionFragment : Hilt_QuestionFragment() {
                         binding.answersContainer.addView(ab.root)
                     }
 
-                    // Restore the previously saved answer for this question, skipping unparsable entries
+                    // A page shown again shows the answer already held for its question; otherwise the
+                    // previously saved answer is restored, skipping unparsable entries
+                    viewModel.answers[question.key]?.let { answerButtons[it.id]?.button?.select() }
                     Prefs.getStringSet("MYDTM_PREFS", setOf())
                         .mapNotNull {
                             try {
@@ -70,7 +72,7 @@ class QuestionFragment : Hilt_QuestionFragment() {
                                 null
                             }
                         }
-                        .find { it.userPreferenceQuestion == question.key }
+                        .find { it.userPreferenceQuestion == question.key && question.key !in viewModel.answers }
                         ?.let { answer ->
                             selectAnswer(
                                 PreferenceTag(answer.tagId, "", answer.crmId),

@@ -16,6 +16,7 @@ import com.pixplicity.easyprefs.library.Prefs
 
 class SplashScreen: Fragment() {
     private var binding: SplashBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,8 +26,9 @@ class SplashScreen: Fragment() {
         binding = SplashBinding.inflate(inflater, container, false)
 
         // After 2000 ms, users with "onboarding_seen" set go straight to MainActivity and this
-        // activity finishes; everyone else moves on to onboarding.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // activity finishes; everyone else moves on to onboarding. A view destroyed before then
+        // cancels it; a recreated view waits anew.
+        handler.postDelayed({
             if (Prefs.getBoolean("onboarding_seen", false)) {
                 activity?.let {
                     it.startActivity(Intent(it, MainActivity::class.java))
@@ -43,4 +45,8 @@ class SplashScreen: Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+    }
 }

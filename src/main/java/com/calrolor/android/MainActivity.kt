@@ -46,7 +46,8 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         setupGeoPush()
-        checkDeepLink()
+        // A recreated activity has handled its launching intent already.
+        if (savedInstanceState == null) checkDeepLink()
     }
 
     /**

@@ -359,8 +359,8 @@ class Repository(
                 message
             )
         } catch (e: Exception) {
-            // On a parse failure this holds no data, so the list returned below is empty. The
-            // status, error and message still come from the standings fetch.
+            // On a parse failure this holds no data, so the list returned below is empty and its
+            // status is an error. Error and message still come from the standings fetch.
             Result.error(e.message ?: "Failed to parse wigeStandings jsonText", null)
         }
 
@@ -368,7 +368,7 @@ class Repository(
         // driver matching several standings appears once for each and keeps the last standing
         // assigned.
         return Result(
-            status,
+            response.status,
             response.data?.mapNotNull { standing ->
                 d.data?.filter { driver ->
                     driverMap(driver, standing)

@@ -41,10 +41,27 @@ class TvJobsTest {
         assertEquals(PlayerActivity::class.java.name, play.component!!.className)
         assertEquals(2, play.getIntExtra("ARG_VIDEO_ID", 0))
 
-        // Another category hides the event spinner and keeps the chosen event.
+        // Another category hides the event spinner and is not filtered by the DTM event.
         app.click(main, "Trophy")
         app.until("the Trophy feed asked for") { app.server.requests.any { it.query["cat3_id"] == "4586" } }
-        assertEquals("33498", app.server.requests.single { it.query["cat3_id"] == "4586" }.query["metadata_id"])
+        assertEquals(null, app.server.requests.single { it.query["cat3_id"] == "4586" }.query["metadata_id"])
         assertEquals(View.GONE, main.findViewById<View>(R.id.spinner).visibility)
+    }
+
+    @Test
+    fun theLiveTileStopsPulsingAViewItNoLongerShows() {
+        val main = app.main()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_dtmtv
+        app.text(main, "Live: Zandvoort")
+        val tv = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.single()
+        val live = tv.childFragmentManager.findFragmentById(R.id.liveVideoTile)!!
+        val old = live.requireView().findViewById<View>(R.id.btnLivestream)
+        live.parentFragmentManager.beginTransaction().detach(live).commitNow()
+        live.parentFragmentManager.beginTransaction().attach(live).commitNow()
+        app.idle(2000)
+        repeat(8) {
+            app.idle(200)
+            assertEquals(1f, old.scaleX)
+        }
     }
 }

@@ -32,7 +32,7 @@ class TvAdapter(
      * @see RecyclerView.Adapter.onCreateViewHolder
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        return VH(ItemVideoBinding.inflate(LayoutInflater.from(parent.context)))
+        return VH(ItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     /**

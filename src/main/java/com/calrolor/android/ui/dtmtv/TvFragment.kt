@@ -121,8 +121,8 @@ class TvFragment : Hilt_TvFragment() {
 
                 it.spinner.visibility = if (currentSelection == catDTM) View.VISIBLE else View.GONE
             }
-            // Passes the last chosen event even for categories where the spinner is hidden.
-            viewModel.fetchVideoFeed(currentSelection, currentEvent)
+            // The chosen event filters DTM only, the category whose spinner shows it.
+            viewModel.fetchVideoFeed(currentSelection, currentEvent.takeIf { currentSelection == catDTM })
         }
     }
 

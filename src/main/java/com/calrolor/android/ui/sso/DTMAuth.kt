@@ -65,7 +65,7 @@ class DTMAuth {
         // The MSAL client is created asynchronously; retry a few times until it is ready.
         if (b2cApp == null && attempt <= 5) {
             // Attempts 1 to 5 each wait one second; attempt 6 goes on even if the client is still
-            // null, and then acquireToken is skipped and onComplete is not called.
+            // null, and then acquireToken is skipped and onComplete gets false.
             Handler(Looper.getMainLooper()).postDelayed({
                 startUserFlow(activity, attempt + 1, onComplete)
             }, 1000)
@@ -102,7 +102,7 @@ class DTMAuth {
                 }
             })
             .build()
-        b2cApp?.acquireToken(params)
+        b2cApp?.acquireToken(params) ?: onComplete(false)
     }
 
     fun isLoggedIn(): Boolean {

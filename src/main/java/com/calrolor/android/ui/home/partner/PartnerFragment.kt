@@ -86,4 +86,10 @@ class PartnerFragment : Hilt_PartnerFragment() {
         partnersRv.visibility = if (show) View.GONE else View.VISIBLE
         progressBar.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped to release the view tree.
+        binding = null
+    }
 }

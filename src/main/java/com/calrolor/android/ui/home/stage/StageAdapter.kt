@@ -72,8 +72,10 @@ class StageAdapter(
                         if (url.contains("https://grid.example")) {
                             deeplink()
                         } else {
+                            // An internal link needs the page address of the loaded globals.
                             val target = if (link.external) link.url
-                            else DtmApp.globals?.pageUrl + "${DtmApp.locale}/${link.url}"
+                            else (DtmApp.globals?.pageUrl ?: return@setOnClickListener) +
+                                "${DtmApp.locale}/${link.url}"
                             Utils.linkOut(target)
                         }
                     }

@@ -171,9 +171,8 @@ internal class AVVAdManager(
         // iterate over the values of the triggered event
         val values = HashMap<String, String>()
         for (i in 0 until metadata.length()) {
-            // Every frame is expected to be a TextInformationFrame; any other type makes this cast
-            // throw.
-            val entry = metadata[i] as TextInformationFrame
+            // Only text frames carry event values; other frames, such as private ones, are skipped.
+            val entry = metadata[i] as? TextInformationFrame ?: continue
             if (entry.description != null) {
                 val `val` = entry.value
                 // A repeated description overwrites the earlier value.

@@ -37,6 +37,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
 import com.google.android.exoplayer2.text.Cue
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -244,6 +247,25 @@ class AVVMediaSessionTest {
             listOf(MediaPlaybackState.PLAYING, MediaPlaybackState.PAUSED, MediaPlaybackState.PLAYING, MediaPlaybackState.ENDED),
             sessionStates().filter { it == MediaPlaybackState.PLAYING || it == MediaPlaybackState.PAUSED || it == MediaPlaybackState.ENDED }
         )
+    }
+
+    @Test
+    fun anId3EventBesideAPrivateFrameStartsItsAds() {
+        val trigger = """{"activeSlots":1,"trigger":{"slots":[{"id":"goal","url":"$baseUrl/ads/goal"}]}}"""
+        stub.server.serve("/ads/trigger/goal", 200, trigger.toByteArray())
+        val config = AVVConfig.Builder(7).advertisement(
+            AVVAdvertisementConfiguration.Builder().enabled(true).adTriggerUrl("$baseUrl/ads/trigger/").build()
+        ).build()
+        session.create(config, "$baseUrl/silence.wav")
+
+        session.onMetadata(Metadata(
+            PrivFrame("com.example.owner", ByteArray(4)),
+            TextInformationFrame("TXXX", "type", "event"),
+            TextInformationFrame("TXXX", "name", "goal")
+        ))
+        runUntil { ads.played.isNotEmpty() }
+
+        assertEquals(listOf(AdGroup.MID_ROLL), ads.played)
     }
 
     @Test

@@ -74,8 +74,7 @@ abstract class AVVAbsCastExpandedController : AppCompatActivity(), AVVCastMediaP
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
 
-        // Without a session and media client there is nothing to control. The title and subtitle
-        // calls below also require them.
+        // Without a session and media client there is nothing to control.
         if (currentCastSession == null || remoteMediaClient == null) {
             finish()
             return
@@ -169,10 +168,10 @@ abstract class AVVAbsCastExpandedController : AppCompatActivity(), AVVCastMediaP
     }
 
     /**
-     * Every link from client to value must be present; any null throws NullPointerException.
+     * A missing client, media info, metadata or value gives an empty text.
      */
     protected fun getExtraFromRemoteMediaClient(key: String): String =
-        remoteMediaClient!!.mediaInfo!!.metadata!!.getString(key)!!
+        remoteMediaClient?.mediaInfo?.metadata?.getString(key).orEmpty()
 
     private fun setTitle() {
         titleTextView?.text = getExtraFromRemoteMediaClient(MediaMetadata.KEY_TITLE)

@@ -115,7 +115,7 @@ class AVVStreamUrlProviderStreamAccess : AVVStreamUrlProvider {
                         .parseBody(stringParser)
                     response?.let {
                         akamaiStreamAccess(response, emitter)
-                    }
+                    } ?: emitError(emitter, AVVError.create(AVVError.Type.StreamAccessLoadError))
                 } catch (e: IOException) {
                     emitError(emitter, e)
                 }

@@ -3,6 +3,7 @@ package ag.sportradar.avvplayer.streamurlproviding
 import ag.sportradar.avvplayer.config.AVVConfigUrl
 import ag.sportradar.avvplayer.player.drm.AVVDrmData
 import ag.sportradar.avvplayer.player.error.AVVError
+import ag.sportradar.avvplayer.streamurlproviding.impl.streamaccess.AVVStreamUrlProviderStreamAccess
 import ag.sportradar.avvplayer.task.http.AVVPostRequestData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +65,18 @@ class StreamUrlProviderTest {
             factory.createStreamUrlProvider("Unknown").streamUrl(HashMap(), drm).blockingGet()
         }.exceptionOrNull() as AVVError
         assertEquals(AVVError.Type.StreamAccessConfigInputError.errorCode, unknown.internalErrorCode)
+    }
+
+    @Test
+    fun anEmptyStreamAccessListFallsBackToTheStream() {
+        val body = """{"status":"success","data":{"stream-access":[],"stream":"${server.url}live.m3u8"}}""".toByteArray()
+        server.server.createContext("/access") { exchange ->
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val result = AVVStreamUrlProviderStreamAccess().streamUrl(hashMapOf("streamAccessUrl" to "${server.url}access"), drm)
+            .blockingGet()
+
+        assertEquals("${server.url}live.m3u8", result.getStreamUrl(AVVStreamUrlProviderResult.Type.Main))
     }
 }

@@ -103,8 +103,9 @@ class AVVStreamUrlProviderStreamAccess : AVVStreamUrlProvider {
             AVVLog.e("StreamAccessProvider", "error= ${error.technicalDescription}")
             emitError(emitter, error)
         } else {
-            // Only the first stream-access entry is used, and an empty string counts as absent.
-            val streamAccess = model.data?.streamAccess?.get(0)?.ifNotEmpty()
+            // Only the first stream-access entry is used, and an empty list or string counts as
+            // absent.
+            val streamAccess = model.data?.streamAccess?.firstOrNull()?.ifNotEmpty()
             val stream = model.data?.stream
             if (streamAccess != null) {
                 val modifiedStreamAccessUrl = AVVUrlUtil.addHttpToUrl(streamAccess)

@@ -3,6 +3,7 @@ package ag.sportradar.avvplayer.streamurlproviding
 import ag.sportradar.avvplayer.config.AVVConfigUrl
 import ag.sportradar.avvplayer.player.drm.AVVDrmData
 import ag.sportradar.avvplayer.player.error.AVVError
+import ag.sportradar.avvplayer.streamurlproviding.impl.streamaccess.AVVStreamAccessParser
 import ag.sportradar.avvplayer.streamurlproviding.impl.streamaccess.AVVStreamUrlProviderStreamAccess
 import ag.sportradar.avvplayer.task.http.AVVPostRequestData
 import org.junit.After
@@ -78,5 +79,12 @@ class StreamUrlProviderTest {
             .blockingGet()
 
         assertEquals("${server.url}live.m3u8", result.getStreamUrl(AVVStreamUrlProviderResult.Type.Main))
+    }
+
+    @Test
+    fun aSingleStreamAccessUrlIsRead() {
+        val model = AVVStreamAccessParser().parse("""{"status":"success","data":{"stream-access":"access.example/1"}}""")
+
+        assertEquals(listOf("access.example/1"), model.data?.streamAccess)
     }
 }

@@ -18,7 +18,7 @@ class AVVStreamAccessParser : AVVParser<AVVStreamAccess> {
         // If "data" is missing or is not an object, result.data is still a fresh Data with its
         // fields left unset, never null.
         dataJson?.let {
-            data.streamAccess = parseStringList(dataJson.optJSONArray("stream-access"))
+            data.streamAccess = parseStringList(dataJson.opt("stream-access"))
             // optString turns a nested object into its JSON text, so both a plain URL and an
             // object string reach parseStream.
             data.stream = parseStream(dataJson.optString("stream"))

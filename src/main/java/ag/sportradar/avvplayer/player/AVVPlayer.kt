@@ -224,8 +224,11 @@ class AVVPlayer(
     @Deprecated("Set initial playPosition by using ConfigAdaptationCallback.AVVConfig.playbackOptions.setStartPosition(position: Long, timeUnit: TimeUnit)", ReplaceWith("setup(videoConfigConvertible: AVVPlayerConfigConvertible,configAdaptationCallback: AVVConfigAdaptationCallback?)"))
     fun setup(videoConfigConvertible: AVVPlayerConfigConvertible, configAdaptationCallback: AVVConfigAdaptationCallback?, initialPlaybackPosition: Long) {
         // Any session and analytics from an earlier setup are released first, so setup can be
-        // called again on a live player, as the end screen does for the next item.
+        // called again on a live player, as the end screen does for the next item. The earlier
+        // item's config and stream URL are dropped, so restorePlayer never replays that item.
         releaseCurrentMediaSession()
+        config = null
+        streamUrlProviderResult = null
 
         this.initialPlaybackPosition = initialPlaybackPosition
         this.configAdaptationCallback = configAdaptationCallback

@@ -26,11 +26,13 @@ class StreamUrlAdaptation(val streamUrl: String) {
     private fun appendQueryParamToUrl(uri: String, query: String): String = when {
         query.isEmpty() -> uri
         else -> uri.urlStringToURI().let { oldUri ->
-            val newQuery: String = when (val existingQuery = oldUri.query) {
+            val newQuery: String = when (val existingQuery = oldUri.rawQuery) {
                 null -> query
                 else -> "$existingQuery&$query"
             }
-            URI(oldUri.scheme, oldUri.authority, oldUri.path, newQuery, oldUri.fragment).toString()
+            // The rest of the URL is kept as written, so escapes such as %26 in a token stay.
+            uri.trim().substringBefore('#').substringBefore('?') + "?$newQuery" +
+                (oldUri.rawFragment?.let { "#$it" } ?: "")
         }
     }
 

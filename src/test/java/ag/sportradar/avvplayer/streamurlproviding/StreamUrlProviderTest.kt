@@ -1,8 +1,11 @@
 package ag.sportradar.avvplayer.streamurlproviding
 
+import ag.sportradar.avvplayer.config.AVVConfig
 import ag.sportradar.avvplayer.config.AVVConfigUrl
+import ag.sportradar.avvplayer.player.controls.DVR
 import ag.sportradar.avvplayer.player.drm.AVVDrmData
 import ag.sportradar.avvplayer.player.error.AVVError
+import ag.sportradar.avvplayer.player.metadata.AVVStreamMetaData
 import ag.sportradar.avvplayer.streamurlproviding.impl.streamaccess.AVVStreamAccessParser
 import ag.sportradar.avvplayer.streamurlproviding.impl.streamaccess.AVVStreamUrlProviderStreamAccess
 import ag.sportradar.avvplayer.task.http.AVVPostRequestData
@@ -86,5 +89,16 @@ class StreamUrlProviderTest {
         val model = AVVStreamAccessParser().parse("""{"status":"success","data":{"stream-access":"access.example/1"}}""")
 
         assertEquals(listOf("access.example/1"), model.data?.streamAccess)
+    }
+
+    @Test
+    fun theDvrWindowIsAddedToALiveUrlWithoutUnescapingItsToken() {
+        val config = AVVConfig.Builder(1).dvr(DVR.Builder().allowDvr(true).dvrSeconds(7200).build())
+            .streamMetaData(AVVStreamMetaData.Builder().isLiveStream(true).build()).build()
+
+        assertEquals(
+            "https://cdn.example/live.m3u8?token=a%26b%2Bc%3D&dw=7200#t",
+            StreamUrlAdaptation("https://cdn.example/live.m3u8?token=a%26b%2Bc%3D#t").adaptTo(config)
+        )
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.gms.cast.framework.media.uicontroller.UIMediaControlle
 abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListener {
 
     private var progressBar: ProgressBar? = null
+    private var mediaController: UIMediaController? = null
     private val drawableSet = DrawableSet()
 
     abstract val layoutId: Int
@@ -43,8 +44,9 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
     )
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Null when the fragment has no activity; every binding is then skipped.
-        val controller = activity?.let { UIMediaController(it) }
+        // Null when the fragment has no activity; every binding is then skipped. It is disposed
+        // with the view.
+        val controller = activity?.let { UIMediaController(it) }.also { mediaController = it }
         val view = inflater.inflate(layoutId, parent, false)
         // Hidden until bindViewVisibilityToMediaSession shows it for an active media session.
         view.visibility = View.GONE
@@ -89,6 +91,12 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
             )
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        mediaController?.dispose()
+        mediaController = null
+        super.onDestroyView()
     }
 
     /**

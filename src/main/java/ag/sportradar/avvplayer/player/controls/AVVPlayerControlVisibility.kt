@@ -91,6 +91,8 @@ class AVVPlayerControlVisibility(private val view: ViewGroup, private val animat
     }
 
     private fun animateFadeIn(lockVisible:Boolean){
+        // A running fade is stopped first, so only one animation sets the alpha.
+        animator?.cancel()
         animator = AnimatorSet().apply {
             duration = animationDuration
             addListener(object : Animator.AnimatorListener {
@@ -111,12 +113,12 @@ class AVVPlayerControlVisibility(private val view: ViewGroup, private val animat
         }
 
         handler.removeCallbacksAndMessages(null)
-        animator?.cancel()
         animator?.playTogether(createFadeInAnimator(view))
         animator?.start()
     }
 
     private fun animateFadeOut(){
+        animator?.cancel()
         animator = AnimatorSet().apply {
             duration = animationDuration
             addListener(object : Animator.AnimatorListener {
@@ -135,7 +137,6 @@ class AVVPlayerControlVisibility(private val view: ViewGroup, private val animat
         }
 
         handler.removeCallbacksAndMessages(null)
-        animator?.cancel()
         animator?.playTogether(createFadeOutAnimator(view))
         animator?.start()
     }

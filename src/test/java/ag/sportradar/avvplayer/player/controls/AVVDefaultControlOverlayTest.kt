@@ -11,6 +11,7 @@ import ag.sportradar.avvplayer.player.tracks.AVVLanguageTrack
 import ag.sportradar.avvplayer.player.ui.view.AVVTimebar
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -124,5 +126,26 @@ class AVVDefaultControlOverlayTest {
         binding.onScrubStop(timeBar, 45_000, true)
         binding.onScrubStop(timeBar, 45_000, false)
         assertEquals(listOf("seekToLive", "seekToTimeBarPosition 45000"), calls)
+    }
+
+    @Test
+    fun aTapDuringTheFadeInStopsItSoOnlyTheFadeOutSetsTheAlpha() {
+        val alphas = mutableListOf<Float>()
+        val controls = object : FrameLayout(context) {
+            override fun setAlpha(alpha: Float) {
+                alphas += alpha
+                super.setAlpha(alpha)
+            }
+        }
+        controls.addView(View(context).apply { visibility = View.GONE })
+        val visibility = AVVPlayerControlVisibility(controls)
+
+        visibility.toggle()
+        alphas.clear()
+        visibility.toggle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(alphas.sortedDescending(), alphas)
+        assertEquals(View.GONE, controls.getChildAt(0).visibility)
     }
 }

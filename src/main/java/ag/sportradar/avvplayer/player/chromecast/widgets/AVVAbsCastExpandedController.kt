@@ -211,9 +211,11 @@ abstract class AVVAbsCastExpandedController : AppCompatActivity(), AVVCastMediaP
         }
 
         /**
-         * Seeks once, on release. Clearing isSeeking lets progress updates drive the bar again.
+         * Seeks once, on release, if the thumb was moved. Clearing isSeeking lets progress updates
+         * drive the bar again.
          */
         override fun onStopTrackingTouch(seekBar: SeekBar) {
+            if (!isSeeking) return
             isSeeking = false
             AVVCastConnection.getInstance().seekTo(newPosition)
             AVVLog.i("DEV_CAST", "seekTo: ${newPosition.toInt().fromMillisToReadableDuration()}")

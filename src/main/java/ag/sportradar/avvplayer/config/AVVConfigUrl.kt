@@ -38,12 +38,12 @@ class AVVConfigUrl(private val configUrl: String) : AVVPlayerConfigConvertible {
                 config?.let {
                     config.casting.chromecast.configUrl = configUrl
 
-                    // Each related link is configUrl with every occurrence of this video's id
-                    // replaced. For example, ".../config/123" with related id 456 gives
+                    // Each related link is configUrl with the path segments that are this video's
+                    // id replaced. For example, ".../config/123" with related id 456 gives
                     // ".../config/456".
                     for (video in config.endScreen.relatedVideos) {
                         video.configLink =
-                            configUrl.replace(config.videoId.toString(), video.id.toString())
+                            configUrl.replace(Regex("(?<=/)${config.videoId}(?=[/?#]|$)"), video.id.toString())
                     }
                 }
 

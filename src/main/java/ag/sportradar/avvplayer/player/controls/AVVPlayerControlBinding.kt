@@ -641,11 +641,11 @@ open class AVVPlayerControlBinding(
                     if (mediaSession.isPlaying()) {
                         playerControlObservers.forEach { it.onPauseClicked() }
                         mediaSession.pause()
-                        view.setImageResource(pauseDrawable)
+                        view.setImageResource(playDrawable)
                     } else {
                         playerControlObservers.forEach { it.onPlayClicked() }
                         mediaSession.play()
-                        view.setImageResource(playDrawable)
+                        view.setImageResource(pauseDrawable)
                     }
                 }
             }

@@ -17,11 +17,10 @@ class StreamStatusObservable(private val intervalMs: Long, private val statusUpd
      * An error from any request or parse ends the stream, since nothing here catches it.
      */
     fun start(scheduler: Scheduler = Schedulers.computation()): Observable<StreamStatus> {
-        // The first poll fires at once. flatMap starts a request on every tick without waiting, so
-        // slow responses can overlap and arrive out of order. takeUntil emits POST, then
-        // completes.
+        // The first poll fires at once. concatMap starts each request only after the previous one
+        // has answered, so responses arrive in order. takeUntil emits POST, then completes.
         return Observable.interval(0, intervalMs, TimeUnit.MILLISECONDS, scheduler)
-                .flatMap { AVVHttpRequest(statusUpdateRequest).loadObs() }
+                .concatMap { AVVHttpRequest(statusUpdateRequest).loadObs() }
                 .flatMap { response -> response.parseBodyObs(AVVStreamStatusParser()) }
                 .takeUntil { it == StreamStatus.POST }
     }

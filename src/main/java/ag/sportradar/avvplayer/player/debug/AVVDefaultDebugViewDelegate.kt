@@ -15,8 +15,13 @@ class AVVDefaultDebugViewDelegate : AVVDebugViewDelegate {
             .inflate(R.layout.avv_video_debug_info, parent, false)
         val debugInfoView = debugVideoLayout.findViewById<TextView>(R.id.debug_info)
         val debugTextView = DebugTextViewHelper(player, debugInfoView)
-        // Starts the helper's periodic refresh of the text view from the player's state.
+        // Starts the helper's periodic refresh of the text view from the player's state. It runs
+        // while the view is attached, so a discarded view stops following the player.
         debugTextView.start()
+        debugVideoLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = debugTextView.start()
+            override fun onViewDetachedFromWindow(v: View) = debugTextView.stop()
+        })
         return debugVideoLayout
     }
 }

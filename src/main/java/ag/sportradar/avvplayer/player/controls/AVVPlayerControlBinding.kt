@@ -170,7 +170,9 @@ open class AVVPlayerControlBinding(
         playPauseButtonStates.clear()
         replayButtonStates.clear()
         fullscreenButtonStates.clear()
+        rewindButtons.clear()
         fastForwardButtons.clear()
+        timeBars.forEach { it.removeListener(this) }
         timeBars.clear()
         positionViews.clear()
         durationViews.clear()
@@ -178,6 +180,8 @@ open class AVVPlayerControlBinding(
         audioTrackSelectionStates.clear()
         subtitleTrackSelectionStates.clear()
         qualityTrackSelectionStates.clear()
+        promotionButtonViews.clear()
+        mediaRouteButtons.clear()
     }
 
     override fun onMediaProgressChanged(progressMs: Long, bufferProgressMs: Long, durationMs: Long, progressPercentage: Double, isLiveStream:Boolean) {

@@ -2,14 +2,18 @@ package com.calrolor.android
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.pixplicity.easyprefs.library.Prefs
 import java.io.File
@@ -33,6 +37,12 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
         server = StubServer(data).pointAppHere()
     }
 
+    /** Serves [data] from now on, in place of the rule's folder. */
+    fun serve(data: File) {
+        server.close()
+        server = StubServer(data).pointAppHere()
+    }
+
     override fun after() {
         server.close()
         signIn(null, null)
@@ -47,6 +57,12 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    /** [activity] made again from the state it saves, as after a rotation or a process restore. */
+    fun <A : Activity> restore(activity: A): A = Bundle().let { state ->
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state)
+        Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get().also { idle() }
+    }
 
     /** MainActivity as started after onboarding, the location question already answered. */
     fun main(intent: Intent? = null): MainActivity {
@@ -124,6 +140,13 @@ class RunningApp(private val data: File = File("stubs/server/data")) : ExternalR
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
+
+    /** The one fragment of [type] in [activity], at any depth. */
+    fun <F : Fragment> fragment(activity: FragmentActivity, type: Class<F>): F =
+        fragments(activity.supportFragmentManager).filterIsInstance(type).single()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     fun nav(activity: FragmentActivity): NavController = activity.findNavController(R.id.navHostFragment)
 

@@ -12,6 +12,7 @@ import com.calrolor.android.databinding.ItemTimetableBinding
 import com.calrolor.android.helpers.EventFormatter
 import com.calrolor.android.helpers.Utils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Calendar
@@ -58,19 +59,19 @@ class TimeTableAdapter(
 
 
     fun filter(day: Int?, onComplete:(openDay:Int) -> Unit) {
-        // days are numbered from 1 in chronological order of their day of month
+        // days are numbered from 1 in chronological order of their dates
         val filtered: List<TimeTableItem> = if (day == null)
             mData
         else
             day.let {
-                // Entries are grouped by day of month, sorted ascending and numbered from 1;
-                // entries on the 14th and 15th give day 1 and day 2. A day number with no group
-                // yields an empty list.
+                // Entries are grouped by date (year and day of year), sorted ascending and numbered
+                // from 1; entries on the 31st and the 1st after it give day 1 and day 2. A day number
+                // with no group yields an empty list.
                 sortedMapOf(*mData.groupBy { entry ->
                     val cal = Calendar.getInstance().apply {
                         time = entry.start
                     }
-                    cal.get(Calendar.DAY_OF_MONTH)
+                    cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR)
                 }.toSortedMap().values
                     .mapIndexed { index, entry -> (index + 1) to entry }
                     .toTypedArray()
@@ -98,8 +99,21 @@ class TimeTableAdapter(
 
     override fun getItemCount() = dataFiltered.size
 
+    // A row put back in the pool stops pulsing, and so does one dropped because it is still
+    // animating.
+    override fun onViewRecycled(holder: VH) {
+        holder.pulse?.cancel()
+    }
+
+    override fun onFailedToRecycleView(holder: VH): Boolean {
+        holder.pulse?.cancel()
+        return false
+    }
+
     inner class VH(private val binding: ItemTimetableBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var pulse: Job? = null
+
         fun bind(data: TimeTableItem, pos: Int) {
             // Compact mode hides every child. Only btnLiveTiming has its visibility set again
             // below, so the other children stay hidden.
@@ -126,13 +140,14 @@ class TimeTableAdapter(
             binding.btnLivestream.isVisible = hasLivestream && !compactView && pos == hasUpcomingEvent
             binding.btnLivestream.setOnClickListener { this@TimeTableAdapter.onClick("", true) }
 
-            // Pulses to 1.2x and back over 800 ms each way, once every 1600 ms, for as long as
-            // scope is active.
-            if (binding.btnLivestream.isVisible) Utils.tickerFlow(1600).onEach {
+            // Pulses to 1.2x and back over 800 ms each way, once every 1600 ms, until the row is
+            // bound again or leaves the list, or scope ends.
+            pulse?.cancel()
+            pulse = if (binding.btnLivestream.isVisible) Utils.tickerFlow(1600).onEach {
                 binding.btnLivestream.animate().scaleX(1.2f).scaleY(1.2f).setDuration(800).withEndAction {
                     binding.btnLivestream.animate().scaleX(1f).scaleY(1f).setDuration(800).start()
                 }.start()
-            }.launchIn(scope)
+            }.launchIn(scope) else null
         }
     }
 }

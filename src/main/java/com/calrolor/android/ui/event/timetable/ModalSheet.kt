@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.calrolor.android.R
 import com.calrolor.android.databinding.ModalSheetBinding
@@ -13,7 +14,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ModalSheet(private val mHeight:Int, private val mWidth:Int): BottomSheetDialogFragment() {
+class ModalSheet(): BottomSheetDialogFragment() {
+
+    // The size is kept in the arguments, so the sheet the system recreates has it too.
+    constructor(mHeight:Int, mWidth:Int): this() {
+        arguments = bundleOf("height" to mHeight, "width" to mWidth)
+    }
+
+    private val mHeight get() = requireArguments().getInt("height")
+    private val mWidth get() = requireArguments().getInt("width")
 
     private var binding: ModalSheetBinding?  = null
     private var customBackground:Int? = null

@@ -27,6 +27,7 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -42,6 +43,7 @@ class TimeTableFragment : Hilt_TimeTableFragment() {
     private val videoViewModel: TvViewModel by viewModels()
     private var currentSelection: Int? = null
     private val heightAnimator = ViewPager2ViewHeightAnimator()
+    private var refresh: Job? = null
 
     /**
      * The adapter either opens the DTM TV screen or shows the timing URL in a modal sheet.
@@ -111,10 +113,11 @@ class TimeTableFragment : Hilt_TimeTableFragment() {
             }
         })
 
-        // Polls the live feed once a minute, so the adapter's livestream flag follows the feed.
+        // Polls the live feed once a minute while the view lives, so the adapter's livestream flag
+        // follows the feed.
         Utils.tickerFlow(TimeUnit.MINUTES.toMillis(1)).onEach {
             videoViewModel.fetchLiveVideoFeed()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun populateUI(eventDetail: EventDetail) {
@@ -160,10 +163,11 @@ class TimeTableFragment : Hilt_TimeTableFragment() {
                 setupWithViewPager(vpTimeTable)
             }
 
-            // Refresh the pages every minute
-            Utils.tickerFlow(TimeUnit.MINUTES.toMillis(1)).onEach {
+            // Refresh the pages every minute, with one ticker for the latest event
+            refresh?.cancel()
+            refresh = Utils.tickerFlow(TimeUnit.MINUTES.toMillis(1)).onEach {
                 mAdapter.notifyDataSetChanged()
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 

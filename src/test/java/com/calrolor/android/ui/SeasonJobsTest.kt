@@ -1,12 +1,18 @@
 package com.calrolor.android.ui
 
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calrolor.android.MainActivity
 import com.calrolor.android.R
 import com.calrolor.android.RunningApp
+import com.calrolor.android.data.model.Status
+import com.calrolor.android.ui.standings.StandingsFragment
+import com.calrolor.android.ui.standings.StandingsViewModel
 import com.calrolor.android.ui.season.driver.ImageViewerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -69,5 +75,48 @@ class SeasonJobsTest {
         app.until("the image loaded") { !viewer.findViewById<View>(R.id.progress).isShown }
         app.click(viewer, "Back")
         assertTrue(viewer.isFinishing)
+    }
+
+    private fun tint(main: MainActivity, id: Int) = main.findViewById<View>(id).backgroundTintList!!.defaultColor
+
+    @Test
+    fun aTappedSeasonButtonIsTheOneMarked() {
+        val main = season(0)
+        app.text(main, "Past events")
+        app.click(main, R.id.btnSeason21)
+        assertEquals(ResourcesCompat.getColor(main.resources, R.color.fadedBlue, null), tint(main, R.id.btnSeason21))
+        assertEquals(ResourcesCompat.getColor(main.resources, R.color.darkBlue, null), tint(main, R.id.btnSeason22))
+    }
+
+    @Test
+    fun anotherResultsYearKeepsTheChosenSeries() {
+        val main = season(1)
+        app.text(main, "KRÜGER LENA")
+        val spinner = main.findViewById<Spinner>(R.id.spinnerSeason)
+        (spinner.parent as View).findViewById<View>(R.id.btnTrophy).performClick()
+        spinner.setSelection(1)
+        app.until("the 2021 results") { app.server.requests.any { it.query["startDate"] == "2021-01-01" } }
+        assertEquals("TROPHY", app.server.requests.last { it.query["startDate"] == "2021-01-01" }.query["raceSeries"])
+    }
+
+    @Test
+    fun theStandingsShowOnlyTheSeriesTappedLast() {
+        val main = season(2)
+        app.text(main, "VAN DER BERG JONAS")
+        val page = app.fragment(main, StandingsFragment::class.java)
+        val standings = ViewModelProvider(page)[StandingsViewModel::class.java].standings
+        val dtm = standings.value!!.data!!.map { it.getId() }
+        val shown = mutableListOf<List<String>?>()
+        standings.observeForever { if (it.status == Status.SUCCESS) shown.add(it.data?.map { d -> d.getId() }) }
+        shown.clear()
+        // Both taps before either answer arrives.
+        val series = page.requireView().findViewById<View>(R.id.series)
+        series.findViewById<View>(R.id.btnTrophy).performClick()
+        series.findViewById<View>(R.id.btnDtm).performClick()
+        app.until("the DTM standings") { dtm in shown }
+        // Time for the Trophy answer to arrive too, had its fetch gone on.
+        Thread.sleep(500)
+        app.idle()
+        assertEquals(listOf(dtm), shown)
     }
 }

@@ -58,6 +58,13 @@ class EventGridFragment : Hilt_EventGridFragment() {
             rvPast.adapter = pastAdapter
 
             header.title.text = getString(R.string.events_past_divider)
+
+            // The button of the current selection starts tinted, 2022 at first.
+            when (currentSelection) { 2020 -> btnSeason20; 2021 -> btnSeason21; 2022 -> btnSeason22; else -> null }
+                ?.backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.fadedBlue, null))
+            setupClick(btnSeason20, 2020)
+            setupClick(btnSeason21, 2021)
+            setupClick(btnSeason22, 2022)
         }
         // The observer is tied to viewLifecycleOwner and is registered before fetchEvents runs.
         observeVm()
@@ -71,6 +78,7 @@ class EventGridFragment : Hilt_EventGridFragment() {
                 val data = it.data ?: listOf()
                 // isOver splits the data, so each event lands in exactly one grid.
                 adapter.addItems(data.filter { !it.isOver() })
+                adapter.filter(currentSelection)
                 pastAdapter.addItems(data.filter { it.isOver() })
                 showLoading(false)
             }

@@ -10,6 +10,7 @@ import com.calrolor.android.data.model.Result
 import com.calrolor.android.data.model.api.Driver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -20,6 +21,7 @@ class StandingsViewModel
     val standings: LiveData<Result<List<Driver>>> = _standingsModel
 
     private var raceSeries: RaceSeries = RaceSeries.DTM
+    private var fetchJob: Job? = null
 
     // Every value from the repository flow, e.g. loading and then success, replaces the observed
     // value in turn.
@@ -28,6 +30,10 @@ class StandingsViewModel
             .collect {
                 _standingsModel.value = it
             }
+    }.also {
+        // Only the latest fetch reaches the observers; an earlier one still running is cancelled.
+        fetchJob?.cancel()
+        fetchJob = it
     }
 
     fun setRaceSeries(series: RaceSeries) {

@@ -10,6 +10,7 @@ import com.calrolor.android.data.model.Result
 import com.calrolor.android.data.model.api.WigeResultContainer
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -24,6 +25,7 @@ class ProvStandingsViewModel @Inject constructor(
     private var seasonYear = ""
     private var mStartDate = ""
     private var mEndDate = ""
+    private var fetchJob: Job? = null
 
     /**
      * viewModelScope runs on the main thread, so setting value directly on the LiveData is
@@ -33,6 +35,10 @@ class ProvStandingsViewModel @Inject constructor(
         repository.fetchResults(raceSeries, mStartDate, mEndDate).collect {
             _provStandingsModel.value = it
         }
+    }.also {
+        // Only the latest fetch reaches the observers; an earlier one still running is cancelled.
+        fetchJob?.cancel()
+        fetchJob = it
     }
 
     /**

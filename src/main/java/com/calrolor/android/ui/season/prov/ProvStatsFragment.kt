@@ -59,18 +59,21 @@ class ProvStatsFragment : Hilt_ProvStatsFragment() {
         val limit = arguments?.getInt("arg_limit") ?: -1
         binding = FragmentProvStandingsBinding.inflate(inflater, container, false).apply {
             series.btnDtm.also {
-                // The DTM button starts tinted to match the initial paramSeries.
+                // The DTM button starts tinted, and each new view starts on DTM to match.
+                paramSeries = RaceSeries.DTM
                 it.backgroundTintList = ColorStateList.valueOf(
                     ResourcesCompat.getColor(
                         resources, R.color.fadedBlue, null
                     )
                 )
             }.setup(series, RaceSeries.DTM) {
+                paramSeries = it
                 viewModel.setRequestParams(it, paramYear)
             }
 
 
             series.btnTrophy.setup(series, RaceSeries.Trophy) {
+                paramSeries = it
                 viewModel.setRequestParams(it, paramYear)
             }
 
@@ -83,6 +86,11 @@ class ProvStatsFragment : Hilt_ProvStatsFragment() {
         // position 0 again.
         setupSpinner()
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun observeVm(limit: Int) {

@@ -76,6 +76,11 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /*
     || Observe
      */

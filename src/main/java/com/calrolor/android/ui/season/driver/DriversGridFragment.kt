@@ -56,6 +56,11 @@ class DriversGridFragment : Hilt_DriversGridFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Lazy delegate, so declaring it after onCreateView is fine; it is first touched in observeVm.
      */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Spinner
 import com.calrolor.android.R
 import com.calrolor.android.RunningApp
+import com.calrolor.android.ui.dtmtv.LiveFragment
 import com.calrolor.android.ui.dtmtv.PlayerActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -53,8 +54,7 @@ class TvJobsTest {
         val main = app.main()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_dtmtv
         app.text(main, "Live: Zandvoort")
-        val tv = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.single()
-        val live = tv.childFragmentManager.findFragmentById(R.id.liveVideoTile)!!
+        val live = app.fragment(main, LiveFragment::class.java)
         val old = live.requireView().findViewById<View>(R.id.btnLivestream)
         live.parentFragmentManager.beginTransaction().detach(live).commitNow()
         live.parentFragmentManager.beginTransaction().attach(live).commitNow()

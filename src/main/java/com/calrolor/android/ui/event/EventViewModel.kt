@@ -23,9 +23,9 @@ class EventViewModel @Inject constructor(private val repository: Repository) : V
      * Exposed as read-only LiveData so only this class can set values; observers get them through
      * these properties.
      */
-    val events = _eventModel as LiveData<Result<List<Event>>>
-    val eventDetail = _eventDetail as LiveData<Result<EventDetail>>
-    val pdfModel = _pdfModel as LiveData<Result<ApiImage>>
+    val events: LiveData<Result<List<Event>>> = _eventModel
+    val eventDetail: LiveData<Result<EventDetail>> = _eventDetail
+    val pdfModel: LiveData<Result<ApiImage>> = _pdfModel
 
     init {
         tryForLiveEvent()

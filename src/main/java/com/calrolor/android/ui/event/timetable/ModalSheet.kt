@@ -70,10 +70,8 @@ class ModalSheet(): BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.ModalSheetTheme).apply {
-            (this as? BottomSheetDialog)?.run{
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.peekHeight = 3000
-            }
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.peekHeight = 3000
         }
     }
 

@@ -133,10 +133,9 @@ class EventDetailFragment : Hilt_EventDetailFragment() {
             .load(countrySvg)
             .into(b.countryBall)
 
-        val dateString =
+        b.eventDate.text =
             EventFormatter.dateRangeDay(eventDetail.startTime, eventDetail.endTime) + " " +
                     EventFormatter.dateRangeMonth(eventDetail.startTime, eventDetail.endTime)
-        b.eventDate.text = dateString
 
 
         val eLoc = eventDetail.name // name, ALWAYS FOLLOWS number

@@ -94,9 +94,8 @@ class EventGridAdapter(private val onClick: (String) -> Unit) :
             eventLocation.append(" ").append(data.name)
             binding.eventLocation.text = eventLocation
 
-            val eventDate = "${EventFormatter.dateRangeDay(data.startTime, data.endTime)} " +
+            binding.eventDate.text = "${EventFormatter.dateRangeDay(data.startTime, data.endTime)} " +
                     EventFormatter.dateRangeMonth(data.startTime, data.endTime)
-            binding.eventDate.text = eventDate
 
             // Events that are over are drawn at 60% opacity.
             itemView.alpha = if (data.isOver()) 0.6f else 1f

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calrolor.android.R
-import com.calrolor.android.data.model.DTMCountry
 import com.calrolor.android.data.model.api.Driver
 import com.calrolor.android.databinding.ItemStandingBinding
 import com.calrolor.android.helpers.glide.ImageHelper
@@ -46,8 +45,7 @@ class StandingsAdapter(
             // opaque.
             binding.root.alpha = if (adapterPosition == itemCount - 1) 0.5f else 1f
 
-            val country: DTMCountry? = data.country
-            ImageHelper.loadSvg(binding.countryBall, country?.appCountryFlag?.url)
+            ImageHelper.loadSvg(binding.countryBall, data.country?.appCountryFlag?.url)
 
             binding.position.text = data.standing?.positionFormatted
             binding.name.text = data.standing?.name

@@ -28,8 +28,7 @@ class DriverGalleryAdapter(
     )
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val data = mData[position]
-        holder.bind(data)
+        holder.bind(mData[position])
     }
 
     override fun getItemCount(): Int {

@@ -27,8 +27,7 @@ class DriversGridAdapter(
     )
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val data = mData[position]
-        holder.bind(data)
+        holder.bind(mData[position])
     }
 
     override fun getItemCount() = mData.size

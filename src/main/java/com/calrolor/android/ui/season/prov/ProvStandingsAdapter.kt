@@ -99,8 +99,7 @@ class ProvStandingsAdapter(
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The adapter was built from raceParts in the same order, so a spinner position is
                 // also an index into raceParts. 0 is passed when there is no entry.
-                val selPos = raceParts?.getOrNull(position)
-                racePartSelected(selPos?.first ?: 0)
+                racePartSelected(raceParts?.getOrNull(position)?.first ?: 0)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -125,12 +124,10 @@ class ProvStandingsAdapter(
             text = " "
         }
         headerView.findViewById<AppCompatTextView>(R.id.name).apply {
-            val nameTitle = DtmApp.instance.applicationContext.getText(R.string.result_title_driver).toString().uppercase()
-            text = nameTitle
+            text = DtmApp.instance.applicationContext.getText(R.string.result_title_driver).toString().uppercase()
         }
         headerView.findViewById<AppCompatTextView>(R.id.time).apply {
-            val timeTitle = DtmApp.instance.applicationContext.getText(R.string.result_title_time).toString().uppercase()
-            text = timeTitle
+            text = DtmApp.instance.applicationContext.getText(R.string.result_title_time).toString().uppercase()
         }
         headerView.findViewById<AppCompatTextView>(R.id.fastestlaptime).apply {
             text = DtmApp.instance.applicationContext.getText(R.string.result_title_fastest).toString().uppercase()

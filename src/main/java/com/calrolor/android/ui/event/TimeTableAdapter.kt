@@ -133,11 +133,11 @@ class TimeTableAdapter(
 
             // Same rule as in filter, so the livestream button sits on the row that filter
             // reports.
-            val hasUpcomingEvent = dataFiltered.find { it.end.after(Date()) }
+            val upcomingIndex = dataFiltered.find { it.end.after(Date()) }
                 ?.let { dataFiltered.indexOf(it) }?:-1
 
             // gone when no livestream or compact, otherwise show only at relevant entry indexed
-            binding.btnLivestream.isVisible = hasLivestream && !compactView && pos == hasUpcomingEvent
+            binding.btnLivestream.isVisible = hasLivestream && !compactView && pos == upcomingIndex
             binding.btnLivestream.setOnClickListener { this@TimeTableAdapter.onClick("", true) }
 
             // Pulses to 1.2x and back over 800 ms each way, once every 1600 ms, until the row is

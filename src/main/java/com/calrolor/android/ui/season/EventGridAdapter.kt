@@ -76,7 +76,7 @@ class EventGridAdapter(private val onClick: (String) -> Unit) :
 
             val green = ResourcesCompat.getColor(itemView.resources, R.color.brightGreen, null)
             val eventLocation = SpannableStringBuilder()
-            val number = ForegroundColorSpan(green)
+            val numberSpan = ForegroundColorSpan(green)
             // Always 0 because the builder is still empty. The green span covers only the
             // zero-padded number, e.g. 7 becomes "07".
             val start = eventLocation.length
@@ -86,7 +86,7 @@ class EventGridAdapter(private val onClick: (String) -> Unit) :
             }
             // The exclusive end keeps the name appended next out of the green span.
             eventLocation.setSpan(
-                number,
+                numberSpan,
                 start,
                 eventLocation.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -36,17 +36,17 @@ class DriversGridFragment : Hilt_DriversGridFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = FragmentDriversGridBinding.inflate(
+        val binding = FragmentDriversGridBinding.inflate(
             inflater, container, false
-        ).also { binding = it }
-        view.rvDrivers?.also {
+        ).also { this.binding = it }
+        binding.rvDrivers?.also {
             it.layoutManager = GridLayoutManager(it.context, 2)
             val spacing = it.resources.getDimensionPixelSize(R.dimen.grid_spacing)
             it.addItemDecoration(GridDecoration(spacing))
             it.adapter = mAdapter
         }
         // DTM is tinted as selected up front to match the initial series requested in observeVm.
-        view.series?.also { s ->
+        binding.series?.also { s ->
             s.btnDtm.backgroundTintList = ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.fadedBlue, null));
             Utils.setup(s.btnDtm, s, RaceSeries.DTM) { viewModel.setRaceSeries(it) }
             Utils.setup(s.btnTrophy, s, RaceSeries.Trophy) { viewModel.setRaceSeries(it) }

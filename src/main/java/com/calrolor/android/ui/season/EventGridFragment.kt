@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.calrolor.android.Constants
 import com.calrolor.android.R
 import com.calrolor.android.data.model.Status
 import com.calrolor.android.databinding.FragmentEventGridBinding
@@ -30,7 +31,7 @@ class EventGridFragment : Hilt_EventGridFragment() {
      * Tapping the season that is already selected clears the selection. Null means no season
      * filter.
      */
-    private var currentSelection: Int? = 2022
+    private var currentSelection: Int? = Constants.currentSeason
 
     /**
      * Both grids open the same destination, passing the event slug under "event_slug".

@@ -6,8 +6,6 @@ import ag.sportradar.avvplayer.player.ui.OverlayType
 import ag.sportradar.avvplayer.task.http.AVVHttpRequest
 import ag.sportradar.avvplayer.task.http.AVVRequestDef
 
-import android.view.ViewGroup
-
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.metadata.MetadataOutput
 import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
@@ -146,9 +144,8 @@ internal class AVVAdManager(
         // Requires currentAdIndex to be within currentAds; every start path sets it to 0 on a
         // non-empty list.
         val currentAd = currentAds[currentAdIndex]
-        // layerManger must also be a ViewGroup, or this cast throws.
         val view = adOverlayDelegate.onCreateAdView(
-            layerManger as ViewGroup,
+            layerManger,
             currentAd, group, adOverlayListener
         )
         layerManger.addLayer(

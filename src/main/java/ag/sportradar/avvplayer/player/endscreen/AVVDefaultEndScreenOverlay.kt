@@ -59,7 +59,7 @@ class AVVDefaultEndScreenOverlay : AVVEndScreenOverlayDelegate {
     ): View {
         // Converted width below 300 gives mini, above 900 gives large, and 300 to 900 inclusive
         // gives normal.
-        val containerWidth = PxTpDpConverter.convert(parent.width).toInt()
+        val containerWidth = PxTpDpConverter.convert(parent.width)
         return if (containerWidth < 300) {
             inflateMiniEndScreen(
                 parent,

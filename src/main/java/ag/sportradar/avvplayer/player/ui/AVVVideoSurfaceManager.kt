@@ -85,11 +85,11 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener {
             if (oldVideoComponent != null) {
                 oldVideoComponent.removeVideoListener(this)
                 if (surfaceView is TextureView) {
-                    oldVideoComponent.clearVideoTextureView(surfaceView as TextureView?)
+                    oldVideoComponent.clearVideoTextureView(surfaceView)
                 } else if (surfaceView is SphericalGLSurfaceView) {
-                    oldVideoComponent.clearVideoSurfaceView(surfaceView as SphericalGLSurfaceView?)
+                    oldVideoComponent.clearVideoSurfaceView(surfaceView)
                 } else if (surfaceView is SurfaceView) {
-                    oldVideoComponent.clearVideoSurfaceView(surfaceView as SurfaceView?)
+                    oldVideoComponent.clearVideoSurfaceView(surfaceView)
                 }
             }
         }
@@ -98,11 +98,11 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener {
             val newVideoComponent = this.player!!.videoComponent
             if (newVideoComponent != null) {
                 if (surfaceView is TextureView) {
-                    newVideoComponent.setVideoTextureView(surfaceView as TextureView?)
+                    newVideoComponent.setVideoTextureView(surfaceView)
                 } else if (surfaceView is SphericalGLSurfaceView) {
-                    newVideoComponent.setVideoSurfaceView(surfaceView as SphericalGLSurfaceView?)
+                    newVideoComponent.setVideoSurfaceView(surfaceView)
                 } else if (surfaceView is SurfaceView) {
-                    newVideoComponent.setVideoSurfaceView(surfaceView as SurfaceView?)
+                    newVideoComponent.setVideoSurfaceView(surfaceView)
                 }
                 // The listener is registered only after the surface is attached.
                 newVideoComponent.addVideoListener(this)
@@ -134,7 +134,7 @@ class AVVVideoSurfaceManager : VideoListener, View.OnLayoutChangeListener {
                 surfaceView.addOnLayoutChangeListener(this)
             }
             // This also runs for 0 degrees, which resets any earlier transform.
-            this.applyTextureViewRotation(surfaceView as TextureView?, textureViewRotation)
+            this.applyTextureViewRotation(surfaceView, textureViewRotation)
         }
 
         this.onContentAspectRatioChanged(videoAspectRatio, view, surfaceView)

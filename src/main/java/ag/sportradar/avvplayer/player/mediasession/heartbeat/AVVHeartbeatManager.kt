@@ -50,7 +50,7 @@ internal class AVVHeartbeatManager(private val heartbeatConfig: AVVHeartbeat) {
                 }
 
                 val response = loadRequest(requestDef = heartbeatConfig.initializeRequest!!, emitter = emitter)
-                val data = response?.parseBody(AVVHeartbeatResponseParser()) as AVVHeartbeatResponse?
+                val data = response?.parseBody(AVVHeartbeatResponseParser())
 
                 if (response != null && response.isStatusOk() && data != null && data.data.isNotEmpty()) {
                     emitNext(emitter, AVVHeartbeatState.Active)
@@ -121,7 +121,7 @@ internal class AVVHeartbeatManager(private val heartbeatConfig: AVVHeartbeat) {
         // interval.
         if (!emitter.isDisposed) {
             val response = loadRequest(requestDef = heartbeatConfig.validationRequest, emitter = emitter)
-            val data = response?.parseBody(AVVHeartbeatResponseParser()) as AVVHeartbeatResponse?
+            val data = response?.parseBody(AVVHeartbeatResponseParser())
             if (response == null || !response.isStatusOk() || data == null || !data.success()) {
                 emitError(emitter, AVVError.create(AVVError.Type.HeartbeatValidationError, data?.message ?: "", data?.code ?: -1))
                 // A failed validation ends the heartbeat: no further requests are sent.

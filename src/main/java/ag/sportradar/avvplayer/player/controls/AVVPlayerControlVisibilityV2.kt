@@ -163,17 +163,13 @@ class AVVPlayerControlVisibilityV2 (
     }
 
     private fun createFadeInAnimator(view: View): Animator {
-        val animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
-
-        return animator
+        return ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
     }
 
     private fun createFadeOutAnimator(view: View): Animator {
         // Starts from the current alpha. A fade-out that interrupts a fade-in continues from where
         // it is instead of jumping.
-        val animator = ObjectAnimator.ofFloat(view, "alpha", view.alpha, 0f)
-
-        return animator
+        return ObjectAnimator.ofFloat(view, "alpha", view.alpha, 0f)
     }
 
     /**

@@ -19,7 +19,7 @@ open class AVVDefaultErrorOverlay : AVVErrorOverlayDelegate {
         val widthDp = PxTpDpConverter.convert(parent.width)
         // Exactly 300 dp and exactly 900 dp both fall through to the normal layout. For example,
         // 300 gives normal and 901 gives large.
-        val errorView = when {
+        return when {
             widthDp < 300 -> {
                 inflateMiniError(parent = parent, error = error, skin = skin, restoreData = restoreData)
             }
@@ -30,7 +30,6 @@ open class AVVDefaultErrorOverlay : AVVErrorOverlayDelegate {
                 inflateErrorViewWithAllFunctionality(R.layout.avv_error_normal, parent, error, skin, restoreData)
             }
         }
-        return errorView
     }
 
     private fun inflateErrorViewWithAllFunctionality(layout: Int, parent: ViewGroup, error: AVVError, skin: Skin, restoreData: AVVRestorePlayer): View {

@@ -18,8 +18,7 @@ class AVVDefaultWatermarkOverlay : AVVWatermarkOverlayDelegate {
         // An empty URL starts no Picasso request, so the ImageView keeps whatever the layout gives
         // it.
         if (watermark.imageUrl.isNotEmpty()) {
-            val creator = Picasso.get().load(watermark.imageUrl)
-            creator.into(view.findViewById<ImageView>(R.id.watermark))
+            Picasso.get().load(watermark.imageUrl).into(view.findViewById<ImageView>(R.id.watermark))
         }
 
         return view

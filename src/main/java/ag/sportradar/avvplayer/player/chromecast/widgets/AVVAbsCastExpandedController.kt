@@ -66,10 +66,7 @@ abstract class AVVAbsCastExpandedController : AppCompatActivity(), AVVCastMediaP
         get() = sessionManager.currentCastSession
 
     private val remoteMediaClient: RemoteMediaClient?
-        get() {
-            val currentCastSession = currentCastSession
-            return currentCastSession?.remoteMediaClient
-        }
+        get() = currentCastSession?.remoteMediaClient
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.media.ImageHints
+import com.google.android.gms.cast.framework.media.ImagePicker
 import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController
 
 abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListener {
@@ -86,7 +87,7 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
         getIconImageView(view)?.let {
             controller?.bindImageViewToImageOfCurrentItem(
                 it,
-                ImageHints(2, desiredSizeInPx, desiredSizeInPy),
+                ImageHints(ImagePicker.IMAGE_TYPE_MINI_CONTROLLER_THUMBNAIL, desiredSizeInPx, desiredSizeInPy),
                 R.drawable.cast_album_art_placeholder
             )
         }

@@ -622,10 +622,10 @@ class AVVPlayer(
         overlays.error?.let { errorDelegate ->
             val customUserMessages = config?.customUserMessages ?: CustomUserMessages.Builder().build()
             val skin = config?.skin ?: Skin.Builder().build()
-            val e = DefaultErrorTranslator().translate(context, errorState.error, customUserMessages)
+            val translatedError = DefaultErrorTranslator().translate(context, errorState.error, customUserMessages)
             playerView.addLayer(
                 OverlayType.ERROR,
-                errorDelegate.onCreateErrorView(playerView, e, skin, errorState.restorePlayer)
+                errorDelegate.onCreateErrorView(playerView, translatedError, skin, errorState.restorePlayer)
             )
         }
         playerView.setLayerVisibility(OverlayType.LOADING, View.GONE)

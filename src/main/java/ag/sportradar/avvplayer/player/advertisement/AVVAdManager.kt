@@ -25,7 +25,7 @@ import java.net.URLEncoder
  */
 internal class AVVAdManager(
     private val adConfig: AVVAdvertisementConfiguration,
-    private val layerManger: AVVPlayerView,
+    private val layerManager: AVVPlayerView,
     private val adOverlayDelegate: AVVAdvertisementOverlayDelegate
 ) : AVVMidRollTimer.AVVAdTimerUpdateListener, MetadataOutput {
     private val midRollAdTimer: AVVMidRollTimer
@@ -45,7 +45,7 @@ internal class AVVAdManager(
     fun destroy() {
         disposables.clear()
         currentAds.clear()
-        layerManger.removeLayer(OverlayType.ADVERTISEMENT)
+        layerManager.removeLayer(OverlayType.ADVERTISEMENT)
         adOverlayDelegate.destroy()
         midRollAdTimer.reset()
     }
@@ -56,7 +56,7 @@ internal class AVVAdManager(
      */
     fun interrupt() {
         disposables.clear()
-        layerManger.removeLayer(OverlayType.ADVERTISEMENT)
+        layerManager.removeLayer(OverlayType.ADVERTISEMENT)
         adOverlayDelegate.destroy()
         pauseMidRollAdTimer()
     }
@@ -145,10 +145,10 @@ internal class AVVAdManager(
         // non-empty list.
         val currentAd = currentAds[currentAdIndex]
         val view = adOverlayDelegate.onCreateAdView(
-            layerManger,
+            layerManager,
             currentAd, group, adOverlayListener
         )
-        layerManger.addLayer(
+        layerManager.addLayer(
             OverlayType.ADVERTISEMENT,
             view
         )
@@ -171,9 +171,9 @@ internal class AVVAdManager(
             // Only text frames carry event values; other frames, such as private ones, are skipped.
             val entry = metadata[i] as? TextInformationFrame ?: continue
             if (entry.description != null) {
-                val `val` = entry.value
+                val value = entry.value
                 // A repeated description overwrites the earlier value.
-                values[entry.description!!] = `val`
+                values[entry.description!!] = value
             }
         }
         // with `type` == `event` received, the client sends the event name and requests the ads based on it
@@ -228,6 +228,6 @@ internal class AVVAdManager(
      */
     private fun removeCurrentAd() {
         currentAds.clear()
-        layerManger.removeLayer(OverlayType.ADVERTISEMENT)
+        layerManager.removeLayer(OverlayType.ADVERTISEMENT)
     }
 }

@@ -32,7 +32,7 @@ class AVVExoplayerHolder(
     val simpleExoPlayer: SimpleExoPlayer
     val trackSelector: DefaultTrackSelector = DefaultTrackSelector(context)
 
-    private val eAudioAttributes: AudioAttributes =
+    private val audioAttributes: AudioAttributes =
         AudioAttributes.Builder().setUsage(C.USAGE_MEDIA)
             .setContentType(C.CONTENT_TYPE_MOVIE)
             .build()
@@ -64,7 +64,7 @@ class AVVExoplayerHolder(
             .setLoadControl(exoLoadControl)
             .build()
         // Passing true makes the player request and give up audio focus itself.
-        simpleExoPlayer.setAudioAttributes(eAudioAttributes, true)
+        simpleExoPlayer.setAudioAttributes(audioAttributes, true)
     }
 
     fun createPlayerView(): View {

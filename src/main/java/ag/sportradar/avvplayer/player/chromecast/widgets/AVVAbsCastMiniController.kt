@@ -80,14 +80,14 @@ abstract class AVVAbsCastMiniController : Fragment(), AVVCastMediaProgressListen
             }
         }
 
-        val desiredSizeInPx: Int = resources
+        val desiredWidthInPx: Int = resources
             .getDimensionPixelSize(R.dimen.cast_mini_controller_icon_width)
-        val desiredSizeInPy: Int = resources
+        val desiredHeightInPx: Int = resources
             .getDimensionPixelSize(R.dimen.cast_mini_controller_icon_height)
         getIconImageView(view)?.let {
             controller?.bindImageViewToImageOfCurrentItem(
                 it,
-                ImageHints(ImagePicker.IMAGE_TYPE_MINI_CONTROLLER_THUMBNAIL, desiredSizeInPx, desiredSizeInPy),
+                ImageHints(ImagePicker.IMAGE_TYPE_MINI_CONTROLLER_THUMBNAIL, desiredWidthInPx, desiredHeightInPx),
                 R.drawable.cast_album_art_placeholder
             )
         }

@@ -270,8 +270,8 @@ open class AVVPlayerControlBinding(
         if (isLiveStream){
             // For live streams the label shows the offset from the live edge, e.g. 90_000 -
             // 120_000 = -30_000 ms, using the duration from the last progress update.
-            val durationLabel = fromMillisToReadableDuration(positionMs  - duration)
-            positionViews.forEach { it.text = durationLabel }
+            val positionLabel = fromMillisToReadableDuration(positionMs  - duration)
+            positionViews.forEach { it.text = positionLabel }
         } else{
             val positionLabel = fromMillisToReadableDuration(positionMs)
             positionViews.forEach { it.text = positionLabel }
@@ -604,9 +604,9 @@ open class AVVPlayerControlBinding(
         })
     }
 
-    fun bindPauseButton(pauseButtonRes: ImageView, skin: Skin? = null) {
+    fun bindPauseButton(pauseButton: ImageView, skin: Skin? = null) {
         playPauseButtonStates.add(object : PlayButtonState<ImageView> {
-            override val view: ImageView = pauseButtonRes
+            override val view: ImageView = pauseButton
 
             init {
                 skin?.let {
@@ -824,8 +824,8 @@ open class AVVPlayerControlBinding(
     /**
      * Applies the color as a color filter over the whole image.
      */
-    internal fun setColorTintToView(view: ImageView, colorHexString: AVVColor) {
-        view.setColorFilter(colorHexString.graphicalColor)
+    internal fun setColorTintToView(view: ImageView, color: AVVColor) {
+        view.setColorFilter(color.graphicalColor)
     }
 
     override fun attachPlayerControlsObserver(observer: AVVPlayerControlsObserver) {

@@ -4,6 +4,7 @@ import ag.sportradar.avvplayer.R
 import ag.sportradar.avvplayer.player.skin.AVVColor
 import ag.sportradar.avvplayer.player.skin.Skin
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,13 +32,13 @@ class DefaultSubtitleOverlay : SubtitleOverlayDelegate {
     }
 
     /**
-     * Text uses the skin's label colour. Background and window are 0 (transparent), edges get a
+     * Text uses the skin's label colour. Background and window are transparent, edges get a
      * half-transparent black outline, and the typeface is the default.
      */
     private fun getOutlineStyle(textColor: Int) = CaptionStyleCompat(
         textColor,
-        0,
-        0,
+        Color.TRANSPARENT,
+        Color.TRANSPARENT,
         CaptionStyleCompat.EDGE_TYPE_OUTLINE,
         AVVColor("rgba(0, 0, 0, 0.5)").graphicalColor,
         null

@@ -256,7 +256,7 @@ class Repository(
     internal fun Result<ApiNews>.mapNews(): Result<List<Tile>> {
         return Result(
             status,
-            data?.newses?.map {
+            data?.news?.map {
                 // Missing slug or id become empty strings so Tile always gets non-null values.
                 Tile(
                     it.slug ?: "",
@@ -274,7 +274,7 @@ class Repository(
     internal fun Result<ApiNewsDetail>.mapNewsDetail(): Result<NewsDetail> {
         return Result(
             status,
-            data?.newses?.firstOrNull(),
+            data?.news?.firstOrNull(),
             error,
             message
         )
@@ -348,9 +348,9 @@ class Repository(
                     .create()
                     .fromJson<WigeStanding>(
                         run {
-                            // Trophy standings are read only when wigeStandingses is null. An
+                            // Trophy standings are read only when wigeStandings is null. An
                             // empty list is not null, so it gives no fallback.
-                            data?.wigeStandingses ?: data?.wigeStandingsTrophies
+                            data?.wigeStandings ?: data?.wigeStandingsTrophies
                         }?.firstOrNull()?.jsonText,
                         type
                     )
@@ -390,9 +390,9 @@ class Repository(
 
             val type = object : TypeToken<WigeSession>() {}.type
             this.data.run {
-                // Trophy results are read only when wigeResultses is null. If both are null, the
+                // Trophy results are read only when wigeResults is null. If both are null, the
                 // fetch status is returned with null data.
-                this?.wigeResultses ?: this?.wigeResultsTrophies
+                this?.wigeResults ?: this?.wigeResultsTrophies
             }?.onEach {
                 // Each container is filled in place. One container whose jsonText fails to parse
                 // turns the whole result into an error.
@@ -458,7 +458,7 @@ class Repository(
     private fun Result<ApiGlobals>.mapGlobals(): Result<Globals> {
         return Result(
             status,
-            data?.globalses?.firstOrNull()?.i18n,
+            data?.globals?.firstOrNull()?.i18n,
             error,
             message
         )

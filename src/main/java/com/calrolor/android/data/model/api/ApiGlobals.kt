@@ -1,8 +1,8 @@
 package com.calrolor.android.data.model.api
 
-/**
- * The key is globalses, spelled as is, because no annotation renames it.
- */
+import com.google.gson.annotations.SerializedName
+
 data class ApiGlobals(
-    val globalses: List<GlobalRegister>,
+    @SerializedName("globalses")
+    val globals: List<GlobalRegister>,
 )

@@ -1,8 +1,11 @@
 package com.calrolor.android.data.model.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Uses the same key newses as ApiNewsDetail but holds News items.
  */
 data class ApiNews(
-  val newses: List<News>
+  @SerializedName("newses")
+  val news: List<News>
 )

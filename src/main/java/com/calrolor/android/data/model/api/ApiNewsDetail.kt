@@ -1,8 +1,11 @@
 package com.calrolor.android.data.model.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Uses the same key newses as ApiNews but holds NewsDetail items.
  */
 data class ApiNewsDetail(
-  val newses: List<NewsDetail>
+  @SerializedName("newses")
+  val news: List<NewsDetail>
 )

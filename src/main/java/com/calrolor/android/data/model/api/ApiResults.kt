@@ -1,9 +1,12 @@
 package com.calrolor.android.data.model.api
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both lists are nullable, so callers must handle either one being absent.
  */
 data class ApiResults(
-    val wigeResultses: List<WigeResultContainer>?,
+    @SerializedName("wigeResultses")
+    val wigeResults: List<WigeResultContainer>?,
     val wigeResultsTrophies: List<WigeResultContainer>?
 )

@@ -24,7 +24,7 @@ class PreferenceViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal val _prefDataModel = MutableLiveData<Result<List<PreferenceQuestion>>>()
-    val prefData get() = _prefDataModel as LiveData<Result<List<PreferenceQuestion>>>
+    val prefData: LiveData<Result<List<PreferenceQuestion>>> get() = _prefDataModel
     val questions = MutableLiveData<List<PreferenceQuestion>>()
     /**
      * Keyed by the value sent as the question field, so each question keeps one answer and a later

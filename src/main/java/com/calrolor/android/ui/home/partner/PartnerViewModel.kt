@@ -18,7 +18,7 @@ class PartnerViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _partnerModel = MutableLiveData<Result<List<Partner>>>()
-    val partners = _partnerModel as LiveData<Result<List<Partner>>>
+    val partners: LiveData<Result<List<Partner>>> = _partnerModel
 
     /**
      * Each call starts another collector in viewModelScope, and all collectors write to the same

@@ -33,10 +33,9 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
-        val loggingInterceptor = HttpLoggingInterceptor().apply {
+        return HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BASIC
         }
-        return loggingInterceptor
     }
 
     @Provides
@@ -56,36 +55,33 @@ object NetworkModule {
         // Logging is an application interceptor and runs once per call. The cache interceptor is a
         // network interceptor, so it rewrites only responses fetched from the network, and does so
         // before they are stored in the cache.
-        val client = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
             .addNetworkInterceptor(cacheInterceptor)
             .cache(cache)
             .build()
-        return client
     }
 
     @Provides
     @Singleton
     @ApiClient
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(Constants.BASE_URL)
             .client(okHttpClient)
             .build()
-        return retrofit
     }
 
     @Provides
     @Singleton
     @VideoClient
     fun provideVideoRetrofit(okHttpClient: OkHttpClient): Retrofit {
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(Constants.BASE_VIDEO_URL)
             .client(okHttpClient)
             .build()
-        return retrofit
     }
 
     @Singleton

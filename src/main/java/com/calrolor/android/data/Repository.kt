@@ -318,7 +318,7 @@ class Repository(
                 // default time zone.
                 val calendar = Calendar.getInstance()
                 calendar.time = it.startTime
-                calendar.get(Calendar.YEAR) == 2022
+                calendar.get(Calendar.YEAR) == Constants.currentSeason
             },
             error,
             message
@@ -441,8 +441,8 @@ class Repository(
         // The driver also needs at least one season equal to 2022.
         return (standing.name.normalize() ==
                 "${driver.lastName.normalize()}${driver.firstName.normalize()}") && (
-                driver.driverSeasons.any { driver -> driver.season.toString() ==
-                    "2022"}
+                driver.driverSeasons.any { driver -> driver.season ==
+                    Constants.currentSeason}
                 )
     }
 

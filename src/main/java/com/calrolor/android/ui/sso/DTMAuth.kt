@@ -116,6 +116,6 @@ class DTMAuth {
     }
 
     private fun getAuthorityFromPolicyName(): String {
-        return "https://${Constants.SSOHostName}/${Constants.SSOTenantName}/B2C_1A_SIGNUP_SIGNIN/"
+        return "https://${Constants.SSOHostName}/${Constants.SSOTenantName}/${Constants.SSOPolicyParam}/"
     }
 }

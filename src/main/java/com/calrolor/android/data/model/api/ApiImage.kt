@@ -17,7 +17,7 @@ data class ApiImage(
   fun resized(
     width: Int? = null,
     height: Int? = null,
-    quality: Int = 70
+    quality: Int = Constants.defaultMediaQuality
   ): Uri {
     return Uri.parse(Constants.mediaBaseURL).buildUpon().apply {
       // Insertion order keeps w before h, e.g. w:400,h:300.

@@ -1,5 +1,6 @@
 package com.calrolor.android.data.model.api
 
+import com.calrolor.android.Constants
 import com.calrolor.android.data.model.DTMCountry
 import com.calrolor.android.data.model.RaceSeries
 import java.text.SimpleDateFormat
@@ -33,7 +34,7 @@ data class Driver(
     val currDriverSeason: DriverSeason?
         get() {
             driverSeasons.forEach {
-                if (it.season == 2022)
+                if (it.season == Constants.currentSeason)
                     return it
             }
             return null

@@ -1,5 +1,6 @@
 package com.calrolor.android.data.model.api
 
+import com.calrolor.android.Constants
 import java.util.Date
 
 data class TimeTableItem(
@@ -23,5 +24,5 @@ data class TimeTableItem(
 		return now.after(date) && endDate.after(now)
 	}
 
-	val timingUrl get() = "https://livetiming.alkamelsystems.com/dtm";
+	val timingUrl get() = Constants.alkamelDTMTimingURL
 }

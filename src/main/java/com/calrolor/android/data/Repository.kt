@@ -69,8 +69,8 @@ class Repository(
         // the request runs again on every collection. Exceptions from the data source reach the
         // collector.
         emit(Result.loading())
-        val news = dataSource.getStage()
-        emit(news.mapStage())
+        val stage = dataSource.getStage()
+        emit(stage.mapStage())
     }
 
     suspend fun fetchNews(
@@ -334,7 +334,7 @@ class Repository(
         )
     }
 
-    internal fun Result<ApiStandings>.mapStandings(d: Result<List<Driver>>): Result<List<Driver>> {
+    internal fun Result<ApiStandings>.mapStandings(drivers: Result<List<Driver>>): Result<List<Driver>> {
 
         val response: Result<List<DriverStanding>> = try {
 
@@ -370,8 +370,8 @@ class Repository(
         return Result(
             response.status,
             response.data?.mapNotNull { standing ->
-                d.data?.filter { driver ->
-                    driverMap(driver, standing)
+                drivers.data?.filter { driver ->
+                    standingBelongsToDriver(driver, standing)
                 }?.map { driver ->
                     driver.standing = standing
                     // This writes into the Driver objects from the drivers result, so callers
@@ -432,7 +432,7 @@ class Repository(
     }
 
     // A standing belongs to a driver when the normalized names match and the driver raced in 2022
-    private fun driverMap(
+    private fun standingBelongsToDriver(
         driver: Driver,
         standing: DriverStanding
     ): Boolean {
@@ -441,7 +441,7 @@ class Repository(
         // The driver also needs at least one season equal to 2022.
         return (standing.name.normalize() ==
                 "${driver.lastName.normalize()}${driver.firstName.normalize()}") && (
-                driver.driverSeasons.any { driver -> driver.season ==
+                driver.driverSeasons.any { driverSeason -> driverSeason.season ==
                     Constants.currentSeason}
                 )
     }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class LegalViewModel @Inject constructor(private val repository: Repository) : ViewModel() {
 
-    private val _legalModal = MutableLiveData<Result<LegalPage>>()
-    val legal: LiveData<Result<LegalPage>> = _legalModal
+    private val _legalModel = MutableLiveData<Result<LegalPage>>()
+    val legal: LiveData<Result<LegalPage>> = _legalModel
 
     fun fetchPrivacy(): Job = fetchPage(LegalType.PRIVACY)
 
@@ -32,7 +32,7 @@ class LegalViewModel @Inject constructor(private val repository: Repository) : V
      */
     private fun fetchPage(type: LegalType) = viewModelScope.launch {
         repository.fetchLegalPage(type).collect {
-            _legalModal.value = it
+            _legalModel.value = it
         }
     }
 }

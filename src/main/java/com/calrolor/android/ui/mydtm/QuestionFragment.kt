@@ -52,12 +52,12 @@ class QuestionFragment : Hilt_QuestionFragment() {
                     binding.answersContainer.removeAllViews()
 
                     question.tags.forEach { tag ->
-                        val ab = ViewAnswerBinding.inflate(inflater, binding.answersContainer, false)
-                        ab.button.text = tag.title
-                        ab.button.setOnClickListener { selectAnswer(tag, question.key) }
+                        val answerBinding = ViewAnswerBinding.inflate(inflater, binding.answersContainer, false)
+                        answerBinding.button.text = tag.title
+                        answerBinding.button.setOnClickListener { selectAnswer(tag, question.key) }
                         // Keyed by tag id; a repeated id keeps only the last button.
-                        answerButtons[tag.id] = ab
-                        binding.answersContainer.addView(ab.root)
+                        answerButtons[tag.id] = answerBinding
+                        binding.answersContainer.addView(answerBinding.root)
                     }
 
                     // A page shown again shows the answer already held for its question; otherwise the

@@ -113,13 +113,13 @@ class NewsDetailFragment : Hilt_NewsDetailFragment() {
      * Modules with no matching branch, such as video modules, yield null and are skipped by the
      * caller.
      */
-    private fun buildModule(b: ModuleBlock, parent: ViewGroup): View? = when (b) {
+    private fun buildModule(block: ModuleBlock, parent: ViewGroup): View? = when (block) {
         is TextModule -> BlockTextBinding.inflate(LayoutInflater.from(context), parent, false)
-            .also { it.textBlock.text = Utils.bulleted(b.text.styledHtml, resources) }.root
+            .also { it.textBlock.text = Utils.bulleted(block.text.styledHtml, resources) }.root
 
         is ImageTextModule -> BlockImageTextBinding.inflate(LayoutInflater.from(context), parent, false).also {
-            it.textBlock.text = Utils.bulleted(b.text.styledHtml, resources)
-            Glide.with(it.image).load(b.image.url).into(it.image)
+            it.textBlock.text = Utils.bulleted(block.text.styledHtml, resources)
+            Glide.with(it.image).load(block.image.url).into(it.image)
         }.root
 
         is GalleryModule -> BlockGalleryBinding.inflate(LayoutInflater.from(context), parent, false).root

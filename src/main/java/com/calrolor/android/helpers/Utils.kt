@@ -44,14 +44,14 @@ object Utils {
         }
     }
 
-    /**
-     * Replaces each BulletSpan with a white one with a gap width of 32 over the same range. Other
-     * spans are kept.
-     */
     /** Plain-call form of [bulleted] for callers outside this object. */
     @JvmName("bulletedOf")
     fun bulleted(text: Spanned, resources: Resources): Spanned = text.bulleted(resources)
 
+    /**
+     * Replaces each BulletSpan with a white one with a gap width of 32 over the same range. Other
+     * spans are kept.
+     */
     fun Spanned.bulleted(resources: Resources): Spanned = SpannableStringBuilder(this).apply {
         val spans = getSpans(0, length, BulletSpan::class.java)
         for (span in spans) {

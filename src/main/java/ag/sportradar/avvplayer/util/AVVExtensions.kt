@@ -58,11 +58,12 @@ fun Long.fromMillisToReadableDuration() : String {
     val formatBuilder = StringBuilder()
     val formatter = Formatter(formatBuilder, Locale.getDefault())
 
-    val prefix = if (this < 0 && this != Long.MIN_VALUE + 1) "-" else ""
+    // treat the "unset" time marker as zero, without a sign
+    val isUnset = this == Long.MIN_VALUE + 1
+    val prefix = if (this < 0 && !isUnset) "-" else ""
 
     var duration = Math.abs(this)
-    // treat the "unset" time marker as zero
-    if (this == Long.MIN_VALUE + 1) {
+    if (isUnset) {
         duration = 0
     }
     // Rounds to the nearest second: 1500 ms gives 2 s and 1499 ms gives 1 s.
